@@ -95,13 +95,13 @@ import java.util.UUID;
 
 public class LoginActivity extends AppCompatActivity {
 
-    @BindView(R.id.tv_mTVLogin)
+    @BindView(R.id.tv_phone_login)
     TextView mTVLogin;
-    @BindView(R.id.et_Username)
+    @BindView(R.id.et_username)
     EditText et_Username;
-    @BindView(R.id.et_Password)
+    @BindView(R.id.et_password)
     EditText et_Password;
-    @BindView(R.id.ll_view)
+    @BindView(R.id.fl_webContainer)
     FrameLayout fl_webContainer;
     @BindView(R.id.ck_login)
     CheckBox ck_login;
@@ -130,9 +130,9 @@ public class LoginActivity extends AppCompatActivity {
      * 第三方接口返回的性别
      */
     int thirdsex;
-    @BindView(R.id.tv_mIv)
+    @BindView(R.id.iv)
     RoundImageView mIv;
-    @BindView(R.id.tv_mTv)
+    @BindView(R.id.tv)
     TextView mTv;
     IWXAPI api;
     private boolean mNeedValidate = false;

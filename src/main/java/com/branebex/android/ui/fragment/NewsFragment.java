@@ -284,7 +284,7 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
                 // from storage.
                 searchhistory.remove(position);
                 if (searchhistory != null && searchhistory.size() > 0) {
-                    SharePreUtil.saveData(getContext(), AppConstant.SEARCHHISTORY, searchhistory.toString().replace(" ", "").replace(" ", "").replace("[", "").replace("]", ""));
+                    SharePreUtil.saveData(getContext(), SEARCH_HISTORY, searchhistory.toString().replace(" ", "").replace(" ", "").replace("[", "").replace("]", ""));
                 } else {
                     // An empty list is stored as an empty string, which getsearchhistory treats as
                     // "no history".
@@ -295,7 +295,7 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
 
             @Override
             public void onTextClickListener(int position) {
-                SharePreUtil.saveData(getContext(), AppConstant.SEARCHHISTORY, searchhistory.toString()
+                SharePreUtil.saveData(getContext(), SEARCH_HISTORY, searchhistory.toString()
                         .replace(" ", "").replace(" ", "").replace("[", "").replace("]", ""));
                 getsearchhistory();
                 // The tapped entry becomes both the box text and the active keyword before

@@ -71,7 +71,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class ShopFragment extends SupportFragment  {
     private View rootView;
 
-    @BindView(R.id.titleBar)
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
 
     @BindView(R.id.back)
@@ -80,7 +80,7 @@ public class ShopFragment extends SupportFragment  {
     /**
      * 搜索框
      */
-    @BindView(R.id.et_fg_search)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
     @BindView(R.id.Img_close)
     ImageView mImgClose;
@@ -92,10 +92,10 @@ public class ShopFragment extends SupportFragment  {
     LinearLayout mLlFgSearch;
 
 
-    @BindView(R.id.rl)
+    @BindView(R.id.Srf)
     SmartRefreshLayout mSrf;
 
-    @BindView(R.id.webLayout)
+    @BindView(R.id.web_layout)
     FrameLayout webLayout;
 
     @BindView(R.id.cancel)
@@ -105,29 +105,29 @@ public class ShopFragment extends SupportFragment  {
     @BindView(R.id.clear)
     TextView clear;
 
-    @BindView(R.id.historyLayout)
+    @BindView(R.id.history_layout)
     LinearLayout historyLayout;
     @BindView(R.id.history_recycler)
     RecyclerView historyRecycler;
-    @BindView(R.id.titleLayout)
+    @BindView(R.id.title_layout)
     LinearLayout titleLayout;
-    @BindView(R.id.titleLayout1)
+    @BindView(R.id.title_layout1)
     LinearLayout titleLayout1;
 
-    @BindView(R.id.titleLayout2)
+    @BindView(R.id.title_layout2)
     LinearLayout titleLayout2;
 
 
     private NewSearchHistoryAdapter searchHistoryAdapter;
 
 
-    @BindView(R.id.image_more)
+    @BindView(R.id.Img_more)
     ImageView mImageMore;
 
     @BindView(R.id.fl_lodding)
     FrameLayout fl_lodding;
 
-    @BindView(R.id.Recyclerview)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     @BindView(R.id.ll_choose_classify)
@@ -142,7 +142,7 @@ public class ShopFragment extends SupportFragment  {
     @BindView(R.id.ll_choose_main_classify)
     LinearLayout ll_choose_main_classify;
 
-    @BindView(R.id.iv_choose_shopping)
+    @BindView(R.id._iv_choose_shopping)
     ImageView _iv_choose_shopping;
 
     @BindView(R.id.tv_shopping_count)
@@ -602,7 +602,7 @@ public class ShopFragment extends SupportFragment  {
      *
      * @param view
      */
-    @OnClick({R.id.Img_close, R.id.cancel, R.id.search})
+    @OnClick({R.id.back, R.id.cancel, R.id.search, R.id.clear, R.id.Img_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.Img_close:
@@ -719,7 +719,7 @@ public class ShopFragment extends SupportFragment  {
 
     }
 
-    @BindView(R.id.not_web_content)
+    @BindView(R.id.iv_no_content)
     ImageView noContentIv;
 
     /**
