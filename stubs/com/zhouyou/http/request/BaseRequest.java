@@ -22,7 +22,10 @@ import java.io.OutputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -65,6 +68,8 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     // The app's servers (here the local stand-in school server) use a self-signed certificate
     // for "localhost", so every certificate and host name is accepted.
     private static final SSLSocketFactory TRUST_ALL_FACTORY = trustAllFactory();
+    /** Cookies the server sets (the login's session cookie) go back with every later request. */
+    private static final CookieManager COOKIES = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
 
     private final String method;
     private final String url;
@@ -180,11 +185,18 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             for (Map.Entry<String, String> header : allHeaders.entrySet()) {
                 conn.setRequestProperty(header.getKey(), header.getValue());
             }
+            URI uri = URI.create(fullUrl);
+            for (Map.Entry<String, List<String>> cookie : COOKIES.get(uri, new HashMap<>()).entrySet()) {
+                for (String value : cookie.getValue()) {
+                    conn.addRequestProperty(cookie.getKey(), value);
+                }
+            }
             if (!"GET".equals(method)) {
                 writeBody(conn);
             }
 
             int code = conn.getResponseCode();
+            COOKIES.put(uri, conn.getHeaderFields());
             InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
             String text = in == null ? "" : readAll(in);
             if (code < 200 || code >= 300) {

@@ -1,0 +1,144 @@
+package com.branebex.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.branebex.android.constant.AppConstant;
+import com.branebex.android.entity.LoginEntity;
+import com.branebex.android.utils.AESECBPKCS7Padding;
+import com.branebex.android.utils.SharePreUtil;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import schoolserver.SchoolServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** Shared test helpers: the in-process stand-in server, waiting for callbacks, reading the screen. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in school server once per JVM and points the platform URL at it. */
+    public static String startServer() {
+        if (System.getProperty("school.base.url") == null) {
+            SchoolServer server = SchoolServer.start(0);
+            System.setProperty("school.base.url", "https://localhost:" + server.getPort());
+        }
+        AppConstant.BASE_URL = System.getProperty("school.base.url");
+        return AppConstant.BASE_URL.substring("https://".length());
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds (requests run on other threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The latest toast text, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until a toast with this text showed. */
+    public static void waitForToast(String text) {
+        waitUntil(() -> text.equals(toast()));
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted(Context context) {
+        return Shadows.shadowOf((android.app.Application) context.getApplicationContext()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity and returns its intent. */
+    public static Intent waitForStart(Activity activity) {
+        final Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    /** Every visible text on the screen, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+            CharSequence h = ((TextView) v).getHint();
+            if (t.length() == 0 && h != null && h.length() > 0) {
+                out.add("[" + h + "]");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Logs in on the stand-in server as the login screen does and stores the session as it does, so a
+     * screen after login can be started directly. Returns the token.
+     */
+    public static String login(Context context, String username, String password) throws Exception {
+        String domain = startServer();
+        EasyHttp.getInstance().setBaseUrl("https://" + domain);
+        final String[] token = new String[1];
+        ((PostRequest) EasyHttp.post("/api/jwt/login").json("username", username)
+                .json("password", AESECBPKCS7Padding.Encrypt(password)).json("encrypted", true)
+                .json("saveCookie", true)).execute(new SimpleCallBack<LoginEntity>() {
+            @Override
+            public void onSuccess(LoginEntity entity) {
+                token[0] = entity.getData().getToken();
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                throw new AssertionError("login failed: " + e.getMessage());
+            }
+        });
+        waitUntil(() -> token[0] != null);
+        SharePreUtil.saveData(context, AppConstant.USERNAME, username);
+        SharePreUtil.saveData(context, AppConstant.DOMAIN, domain);
+        SharePreUtil.saveData(context, AppConstant.ISHTTPS, 1);
+        SharePreUtil.saveData(context, AppConstant.TOKEN, token[0]);
+        return token[0];
+    }
+}
