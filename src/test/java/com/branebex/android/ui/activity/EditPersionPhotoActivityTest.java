@@ -9,11 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import com.branebex.android.R;
 import com.branebex.android.TestSupport;
 import com.branebex.android.constant.AppConstant;
 import com.branebex.android.entity.UserInfoEntity;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -82,8 +84,7 @@ public class EditPersionPhotoActivityTest {
         assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
-    // A picked image is cropped square, compressed into the photo folder, uploaded and saved as the
-    // user's avatar on the server.
+    // A picked image is cropped square, compressed into the photo folder, uploaded, saved as the avatar.
     @Test
     public void pickedImageBecomesTheServersAvatar() throws Exception {
         String token = TestSupport.login(app, "student6", "654321");
@@ -94,7 +95,6 @@ public class EditPersionPhotoActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         assertEquals("image/*", picker.intent.getType());
 
-        // a noisy 600x400 picture, so the square crop is over 50 KB and gets compressed
         Bitmap picture = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         int[] pixels = new int[600 * 400];
         Random random = new Random(8);
@@ -116,6 +116,8 @@ public class EditPersionPhotoActivityTest {
         final String[] path = new String[1];
         TestSupport.waitUntil(() -> !(path[0] = headPortrait(token)).isEmpty());
         try {
+            ImageView shown = a.findViewById(R.id.iv_photo_update_portrait);
+            TestSupport.waitUntil(() -> shown.getDrawable() instanceof GlideDrawable);
             assertTrue(path[0], path[0].startsWith("/upload/avatar/"));
             byte[] held = fetch(AppConstant.BASE_URL + path[0]);
             Bitmap avatar = BitmapFactory.decodeByteArray(held, 0, held.length);
@@ -156,7 +158,6 @@ public class EditPersionPhotoActivityTest {
         return result[0];
     }
 
-    /** The bytes the server serves at this address (its certificate is self-signed). */
     private static byte[] fetch(String url) throws Exception {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(null, new TrustManager[]{new X509TrustManager() {

@@ -42,7 +42,6 @@ public class ModifyPasswordActivityTest {
         return Robolectric.buildActivity(ModifyPasswordActivity.class, intent).setup().get();
     }
 
-    /** The clickable view showing this text (the 确定 button, the title bar's 完成). */
     private static View clickable(View v, String text) {
         if (v.isClickable() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
@@ -104,7 +103,6 @@ public class ModifyPasswordActivityTest {
         TestSupport.waitUntil(a::isFinishing);
         assertEquals("密码错误", loginError("student6", "654321"));
 
-        // change it back through the screen with the new one as the old
         TestSupport.login(RuntimeEnvironment.getApplication(), "student6", "abcdef7");
         ModifyPasswordActivity b = open("13800000006", "");
         type(b, "abcdef7", "654321", "654321");
@@ -127,7 +125,6 @@ public class ModifyPasswordActivityTest {
         assertEquals("", next.getStringExtra("wechat"));
     }
 
-    /** Logs in as the login screen does; null when it works, else the server's message. */
     private static String loginError(String user, String pwd) throws Exception {
         final String[] result = new String[1];
         ((PostRequest) EasyHttp.post("/api/jwt/login").json("username", user)

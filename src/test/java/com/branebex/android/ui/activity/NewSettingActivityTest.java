@@ -114,8 +114,7 @@ public class NewSettingActivityTest {
                 shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Logout asks first: cancel keeps everything; confirm clears the session, closes the screens by
-    // name, ends the session on the server and opens the login screen.
+    // Logout asks; cancel keeps all; confirm clears the session, closes screens, ends it on the server.
     @Test
     public void logoutAsksThenCleansUp() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -142,7 +141,6 @@ public class NewSettingActivityTest {
         assertTrue(login.isFinishing() && me.isFinishing() && setting.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 
-        // the old token no longer opens the session on the server
         TestSupport.waitUntil(() -> "请重新登录".equals(userInfoError(token)));
     }
 

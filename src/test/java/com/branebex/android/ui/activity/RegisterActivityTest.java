@@ -75,8 +75,7 @@ public class RegisterActivityTest {
         }
     }
 
-    // Register waits for all five fields; a free name opens the success screen with six extras
-    // (sex "1", or "0" with the switch on), a taken name shows the message.
+    // Register waits for all five fields; a free name opens the success screen, a taken one a message.
     @Test
     public void registerChecksTheLoginName() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
