@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -41,7 +42,7 @@ public class DoubleTeacherActivity extends AppCompatActivity {
         setContentView(R.layout.activity_double_teacher);
         ButterKnife.bind(this);
         courseDetailEntity = (CourseWareInfoEntity) getIntent().getSerializableExtra("courseDetailEntity");
-        setTitle(courseDetailEntity.getData().getCourseWareName());
+        ((TextView) findViewById(R.id.tv_title)).setText(courseDetailEntity.getData().getCourseWareName());
     }
 
     public void onViewClicked(View view) {
