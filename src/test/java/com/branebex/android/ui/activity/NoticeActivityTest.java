@@ -1,0 +1,146 @@
+package com.branebex.android.ui.activity;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branebex.android.TestSupport;
+import com.branebex.android.widget.FlashNoticeEvent;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeActivityTest {
+
+    private final List<FlashNoticeEvent> events = new ArrayList<>();
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    @Subscribe
+    public void onEvent(FlashNoticeEvent event) {
+        events.add(event);
+    }
+
+    private static NoticeActivity open(ActivityController<NoticeActivity> c) {
+        NoticeActivity a = c.setup().get();
+        TestSupport.waitUntil(() -> a.fl_lodding.getVisibility() == View.GONE);
+        return a;
+    }
+
+    // drags a finger over the view from fromY to toY and lets go
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 20, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
+    private static String title(NoticeActivity a, int i) {
+        return ((com.branebex.android.entity.ListNoticeEntity.DataBean.ListBean) a.lv_mlist_notices.getAdapter().getItem(i)).getTitle();
+    }
+
+    // a page of 20 shows; the detail, the settings, and closing posts FlashNoticeEvent
+    @Test
+    public void listOpensDetailAndSettingsAndClosingPostsTheEvent() throws Exception {
+        TestSupport.login(RuntimeEnvironment.getApplication(), "student1", "123456");
+        ActivityController<NoticeActivity> c = Robolectric.buildActivity(NoticeActivity.class);
+        NoticeActivity a = open(c);
+        assertEquals(20, a.lv_mlist_notices.getCount());
+        assertEquals(View.VISIBLE, a.sv_fresh_notice_list.getVisibility());
+        assertEquals(View.GONE, a.iv_no_content.getVisibility());
+        View first = a.lv_mlist_notices.getChildAt(0);
+        assertTrue(TestSupport.texts(first).contains("毕业典礼安排"));
+        assertTrue(TestSupport.texts(first).contains("2024-03-22 08:21:00"));
+
+        a.lv_mlist_notices.performItemClick(first, 0, 0);
+        Intent detail = TestSupport.waitForStart(a);
+        assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        NoticeDetailActivity d = Robolectric.buildActivity(NoticeDetailActivity.class, detail).setup().get();
+        assertEquals("通知详情", d.tv_title.getText().toString());
+        assertEquals("毕业典礼安排\n\n毕业典礼安排：请同学们按学校安排做好准备，详情见班级群。", d.tv_content.getText().toString());
+
+        View right = ((ViewGroup) a.tb_title_bar).getChildAt(2);
+        assertEquals(View.VISIBLE, right.getVisibility());
+        right.performClick();
+        assertEquals(NotifictionSettingActivity.class.getName(), TestSupport.waitForStart(a).getComponent().getClassName());
+
+        EventBus.getDefault().register(this);
+        try {
+            ((ViewGroup) a.tb_title_bar).getChildAt(0).performClick();
+            assertTrue(a.isFinishing());
+            c.pause().stop().destroy();
+            assertEquals(1, events.size());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    // scrolling to the end appends page 2; pulling down reloads page 1 alone
+    @Test
+    public void endOfListAppendsTheNextPageAndPullReloadsTheFirst() throws Exception {
+        TestSupport.login(RuntimeEnvironment.getApplication(), "student1", "123456");
+        NoticeActivity a = open(Robolectric.buildActivity(NoticeActivity.class));
+        assertEquals(20, a.lv_mlist_notices.getCount());
+        for (int i = 0; i < 15 && a.lv_mlist_notices.getLastVisiblePosition() < 19; i++) {
+            drag(a.lv_mlist_notices, 400, 0);
+            TestSupport.waitUntil(() -> true);
+        }
+        TestSupport.waitUntil(() -> a.lv_mlist_notices.getCount() == 22);
+        assertEquals("停课通知", title(a, 19));
+        assertEquals("课表调整", title(a, 20));
+        assertEquals("开学通知", title(a, 21));
+
+        a.lv_mlist_notices.setSelection(0);
+        TestSupport.waitUntil(() -> a.lv_mlist_notices.getFirstVisiblePosition() == 0);
+        drag(a.sv_fresh_notice_list, 20, 420);
+        TestSupport.waitUntil(() -> a.lv_mlist_notices.getCount() == 20);
+        assertEquals("毕业典礼安排", title(a, 0));
+        assertEquals("停课通知", title(a, 19));
+    }
+
+    // a failed request (session ended) shows the error and the empty image
+    @Test
+    public void failedRequestShowsTheEmptyImage() throws Exception {
+        TestSupport.login(RuntimeEnvironment.getApplication(), "student1", "123456");
+        boolean[] out = new boolean[1];
+        EasyHttp.get("/api/jwt/logout").execute(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                out[0] = true;
+            }
+        });
+        TestSupport.waitUntil(() -> out[0]);
+        NoticeActivity a = open(Robolectric.buildActivity(NoticeActivity.class));
+        TestSupport.waitForToast("请重新登录");
+        assertEquals(View.VISIBLE, a.iv_no_content.getVisibility());
+        assertEquals(View.GONE, a.sv_fresh_notice_list.getVisibility());
+    }
+}
