@@ -240,7 +240,6 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             body = new byte[0];
         }
         conn.setDoOutput(true);
-        conn.setFixedLengthStreamingMode(body.length);
         try (OutputStream out = conn.getOutputStream()) {
             out.write(body);
         }
