@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import com.branebex.android.TestSupport;
 import com.branebex.android.widget.FlashNoticeEvent;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,24 +120,13 @@ public class NoticeActivityTest {
         assertEquals("停课通知", title(a, 19));
     }
 
-    // a failed request (session ended) shows the error and the empty image
+    // a failed request shows its message and the empty image
     @Test
     public void failedRequestShowsTheEmptyImage() throws Exception {
         TestSupport.login(RuntimeEnvironment.getApplication(), "student1", "123456");
-        boolean[] out = new boolean[1];
-        EasyHttp.get("/api/jwt/logout").execute(new SimpleCallBack<String>() {
-            @Override
-            public void onError(ApiException e) {
-            }
-
-            @Override
-            public void onSuccess(String s) {
-                out[0] = true;
-            }
-        });
-        TestSupport.waitUntil(() -> out[0]);
+        EasyHttp.getInstance().setBaseUrl(EasyHttp.getInstance().getBaseUrl() + "/gone");
         NoticeActivity a = open(Robolectric.buildActivity(NoticeActivity.class));
-        TestSupport.waitForToast("请重新登录");
+        assertEquals("接口不存在: /gone/api/common/listUserNotice", TestSupport.toast());
         assertEquals(View.VISIBLE, a.iv_no_content.getVisibility());
         assertEquals(View.GONE, a.sv_fresh_notice_list.getVisibility());
     }

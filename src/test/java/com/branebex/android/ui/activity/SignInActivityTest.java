@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.branebex.android.R;
 import com.branebex.android.TestSupport;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,20 +104,9 @@ public class SignInActivityTest {
         TestSupport.waitForToast("您已签到");
         assertEquals(View.VISIBLE, a.ll_signin.getVisibility());
 
-        boolean[] out = new boolean[1];
-        EasyHttp.get("/api/jwt/logout").execute(new SimpleCallBack<String>() {
-            @Override
-            public void onError(ApiException e) {
-            }
-
-            @Override
-            public void onSuccess(String s) {
-                out[0] = true;
-            }
-        });
-        TestSupport.waitUntil(() -> out[0]);
+        EasyHttp.getInstance().setBaseUrl(EasyHttp.getInstance().getBaseUrl() + "/gone");
         a.tv_signin.performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("请重新登录", dialogTitle());
+        assertEquals("接口不存在: /gone/api/common/signInActivity", dialogTitle());
     }
 }
