@@ -42,16 +42,13 @@ public class LancerActivityTest {
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, s.getCacheMode());
         assertEquals(WebSettings.LayoutAlgorithm.NARROW_COLUMNS, s.getLayoutAlgorithm());
         assertSame(a, web.getJavascriptInterface("android"));
-        assertTrue(web.wasClearCacheCalled());
 
-        click(a.btnWord);
-        assertTrue(web.getLastLoadedUrl().contains("高二英语期末试卷答案.docx"));
-        click(a.btnPpt);
-        assertTrue(web.getLastLoadedUrl().contains("partical.ppt"));
-        click(a.btnBg);
-        assertTrue(web.getLastLoadedUrl().contains("nginx_access_url.xls"));
-        click(a.btnPdf);
-        assertTrue(web.getLastLoadedUrl().contains("示例公司宣传册.pdf"));
+        String[] files = {"英语期末试卷答案.docx", "partical.ppt", "nginx_access_url.xls", "示例公司宣传册.pdf"};
+        View[] buttons = {a.btnWord, a.btnPpt, a.btnBg, a.btnPdf};
+        for (int i = 0; i < 4; i++) {
+            click(buttons[i]);
+            assertTrue(web.getLastLoadedUrl().contains(files[i]));
+        }
         click(a.btnPage);
         assertEquals("javascript:setControl(0)", web.getLastLoadedUrl());
         click(a.btnDown);

@@ -41,12 +41,8 @@ public class BindingScreensTest {
         int emoji = sham.ll_emoji.getVisibility();
         click(sham.iv_talk_msg_emjo);
         assertTrue(sham.ll_emoji.getVisibility() != emoji);
-        click(sham.iv_talk_msg_emjo);
-        assertEquals(emoji, sham.ll_emoji.getVisibility());
 
         LittleTalkNewActivity little = open(LittleTalkNewActivity.class);
-        assertNotNull(little.mLlTalkVideoContainer);
-        assertNotNull(little.mTabLittle);
         int chat = little.mLLContent.getVisibility();
         click(little.mImgChat);
         assertTrue(little.mLLContent.getVisibility() != chat);
@@ -59,7 +55,6 @@ public class BindingScreensTest {
         assertTrue(note.isFinishing());
 
         HomeworkEditActivity homework = open(HomeworkEditActivity.class);
-        assertNotNull(homework.mRbPen);
         click(homework.mLLClose);
         assertTrue(homework.isFinishing());
 

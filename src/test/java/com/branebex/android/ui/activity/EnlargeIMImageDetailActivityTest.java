@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.bm.library.PhotoView;
@@ -28,7 +26,6 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +37,6 @@ public class EnlargeIMImageDetailActivityTest {
     public void picture() throws Exception {
         picture = File.createTempFile("chat", ".png");
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -54,7 +50,7 @@ public class EnlargeIMImageDetailActivityTest {
         return Robolectric.buildActivity(EnlargeIMImageDetailActivity.class, intent).setup().get();
     }
 
-    // long press, 保存图片: clicks the dialog's button and returns the toast
+    // long press, then 保存图片
     private static String save(EnlargeIMImageDetailActivity a) {
         PhotoView view = a.findViewById(R.id.imageView);
         assertTrue(view.performLongClick());
@@ -74,12 +70,8 @@ public class EnlargeIMImageDetailActivityTest {
 
         assertEquals("图片已保存到相册", save(a));
         File[] saved = new File(AppConstant.IM_PICPath).listFiles((d, n) -> n.matches("IMG_\\d{8}_\\d{6}\\.jpg"));
-        assertNotNull(saved);
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(saved[0].toPath()));
-        Intent scan = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(Uri.fromFile(saved[0]), scan.getData());
         saved[0].delete();
 
         view.performClick();

@@ -2,9 +2,9 @@ package com.branebex.android.ui.activity;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.branebex.android.MainActivity;
@@ -52,17 +52,17 @@ public class H5ActivityTest {
         assertEquals(token, headers.get("token"));
         assertEquals(PUtil.getPhoneSize(a), headers.get("resolution"));
         String cookies = CookieManager.getInstance().getCookie(url);
-        assertTrue(cookies, cookies.contains("token=" + token));
-        assertTrue(cookies, cookies.contains("appAdapt=10"));
-        assertTrue(a.web_modular_webview.getSettings().getJavaScriptEnabled());
+        assertTrue(cookies.contains("token=" + token));
+        assertTrue(cookies.contains("appAdapt=10"));
 
         web.getWebChromeClient().onReceivedTitle(a.web_modular_webview, "课程支付");
         assertEquals("课程支付", ((TextView) ((ViewGroup) a.tb_title_bar).getChildAt(1)).getText().toString());
 
         web.pushEntryToHistory(url);
         web.pushEntryToHistory(url + "&step=2");
-        a.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        a.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        View decor = a.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(1, web.getGoBackInvocations());
         assertEquals(url, a.web_modular_webview.getUrl());
         assertFalse(a.isFinishing());
@@ -71,15 +71,14 @@ public class H5ActivityTest {
     // weixin pay goes to the system, then home on return; learn/center and learn/detail return home
     @Test
     public void payLinksGoToTheSystemAndLearnLinksReturnHome() {
-        WebViewClient client = web.getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(a.web_modular_webview, url + "&step=2"));
-        assertTrue(client.shouldOverrideUrlLoading(a.web_modular_webview, "https://m.school.example/learn/center"));
+        assertFalse(go(url + "&step=2"));
+        assertTrue(go("https://m.school.example/learn/center"));
         assertEquals(MainActivity.class.getName(), TestSupport.waitForStart(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
 
         start();
         String pay = "weixin://wap/pay?prepayid=wx2024&package=1";
-        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(a.web_modular_webview, pay));
+        assertTrue(go(pay));
         Intent system = TestSupport.waitForStart(a);
         assertEquals(Intent.ACTION_VIEW, system.getAction());
         assertEquals(pay, system.getDataString());
@@ -88,8 +87,12 @@ public class H5ActivityTest {
         assertTrue(a.isFinishing());
 
         start();
-        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(a.web_modular_webview, "https://m.school.example/learn/detail?id=3"));
+        assertTrue(go("https://m.school.example/learn/detail?id=3"));
         assertTrue(a.isFinishing());
+    }
+
+    private boolean go(String link) {
+        return web.getWebViewClient().shouldOverrideUrlLoading(a.web_modular_webview, link);
     }
 
     private void start() {

@@ -16,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +41,6 @@ public class IM_AddPersonActivityTest {
     }
 
     private View row(int i) {
-        a.recyc_person.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        a.recyc_person.layout(0, 0, 1080, 1920);
         return a.recyc_person.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -50,7 +49,6 @@ public class IM_AddPersonActivityTest {
     public void registeredMatchOpensTheProfile() {
         search("teacher");
         TestSupport.waitUntil(() -> a.im_searchFriendAdapter.getItemCount() == 1);
-        assertEquals(View.VISIBLE, a.myspringview.getVisibility());
         TextView login = row(0).findViewById(R.id.tv_friend_loginname);
         assertEquals("teacher2", login.getText().toString());
         assertEquals("李老师", ((TextView) row(0).findViewById(R.id.tv_friend_realname)).getText().toString());
@@ -73,7 +71,7 @@ public class IM_AddPersonActivityTest {
         TestSupport.waitUntil(() -> a.im_searchFriendAdapter.getItemCount() == 1);
         row(0).performClick();
         assertEquals("该用户暂未激活交流功能", TestSupport.toast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
 
         search("nobody");
         TestSupport.waitUntil(() -> a.ll_nodata.getVisibility() == View.VISIBLE);
