@@ -15,6 +15,7 @@ import com.branebex.android.utils.SharePreUtil;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.request.PostRequest;
 
 import org.robolectric.Shadows;
@@ -135,6 +136,10 @@ public final class TestSupport {
             }
         });
         waitUntil(() -> token[0] != null);
+        // a common token header (ModifyPasswordActivity sets one) must name this user too
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", token[0]);
+        EasyHttp.getInstance().addCommonHeaders(headers);
         SharePreUtil.saveData(context, AppConstant.USERNAME, username);
         SharePreUtil.saveData(context, AppConstant.DOMAIN, domain);
         SharePreUtil.saveData(context, AppConstant.ISHTTPS, 1);
