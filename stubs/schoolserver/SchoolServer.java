@@ -430,6 +430,12 @@ public class SchoolServer {
             boolean first = days.add(today);
             return ok(first ? "签到成功" : "今日已签到", map("signDate", today, "signDays", days.size()));
         });
+        // the user's signed days, yyyy-MM-dd
+        routes.put("GET /api/score/getSignDate", r -> {
+            List<String> days = new ArrayList<>(signDays.getOrDefault(r.user().userId, new HashSet<>()));
+            days.sort(null);
+            return ok("", days);
+        });
         // the live classes of the user's courses on a day; times move with the requested day
         routes.put("GET /api/course/newCourseWare", r -> {
             User u = r.user();

@@ -10,6 +10,7 @@ import com.branebex.android.constant.AppConstant;
 import com.branebex.android.entity.CourseByIdWaresEntity;
 import com.branebex.android.http.ExSimpleCallBack;
 import com.branebex.android.ui.adapter.AudioCourseListAdapter;
+import com.branebex.android.ui.adapter.study.HomePublicClassAdapter;
 import com.branebex.android.utils.GlideUtils;
 import com.branebex.android.utils.SharePreUtil;
 import com.branebex.android.widget.AnimatedExpandableListView;
@@ -44,14 +45,17 @@ public class CourseListActivity extends BaseEyeActivity {
         GlideUtils.load(this, AppConstant.BASE_URL + getIntent().getStringExtra("cover")).into(iv);
 
         adapter = new AudioCourseListAdapter(this);
+        // 课件按类型打开，与首页公开课相同
+        final HomePublicClassAdapter wareOpener = new HomePublicClassAdapter(this);
         adapter.setOnlittleitemClickListener(new AudioCourseListAdapter.OnlittleitemClickListener() {
-            // 本页只列出课件，不在这里播放
             @Override
             public void onOrderPlayClickListener(int groupPosition, int childPosition) {
+                onNoOrderPlayClickListener(groupPosition, childPosition);
             }
 
             @Override
             public void onNoOrderPlayClickListener(int groupPosition, int childPosition) {
+                wareOpener.getCourseWareDetail(adapter.getData().get(groupPosition).getCourseWares().get(childPosition).getCourseWareId() + "");
             }
         });
         getCourseWareList();

@@ -11,13 +11,24 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.branebex.android.R;
+import com.branebex.android.constant.AppConstant;
+import com.branebex.android.utils.DateTimeUtils;
+import com.branebex.android.utils.SharePreUtil;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -61,6 +72,7 @@ public class MainSignPopupWindow {
                 setBackgroundAlpha(mActivity, 1f);
             }
         });
+        getSignDate();
     }
 
     public PopupWindow getPopupWindow() {
@@ -81,16 +93,34 @@ public class MainSignPopupWindow {
     }
 
     /**
-     * 刷新签到日期. No call in this app lists the signed days, so they are the days signed here:
-     * this is called once the sign-in request succeeded, which signs today.
+     * 刷新签到日期: asks the server for the user's signed days (yyyy-MM-dd), marks them and reports
+     * whether today is among them. Called when the popup is created and after a sign-in.
      */
     public void getSignDate() {
-        CalendarDay today = CalendarDay.today();
-        signDates.add(today);
-        calendarView.invalidateDecorators();
-        if (selectDateListener != null) {
-            selectDateListener.todaySigned(signDates.contains(today));
-        }
+        EasyHttp.get("/api/score/getSignDate")
+                .headers("token", (String) SharePreUtil.getData(mActivity, AppConstant.TOKEN, ""))
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        try {
+                            JSONArray days = new JSONObject(response).getJSONArray("data");
+                            signDates.clear();
+                            for (int i = 0; i < days.length(); i++) {
+                                signDates.add(CalendarDay.from(new Date(DateTimeUtils.dateToLong(days.getString(i), DateTimeUtils.FORMAT_SHORT))));
+                            }
+                        } catch (JSONException e) {
+                            return;
+                        }
+                        calendarView.invalidateDecorators();
+                        if (selectDateListener != null) {
+                            selectDateListener.todaySigned(signDates.contains(CalendarDay.today()));
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+                });
     }
 
     private void setBackgroundAlpha(Activity activity, float alpha) {

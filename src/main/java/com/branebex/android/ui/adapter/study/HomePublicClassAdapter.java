@@ -64,7 +64,7 @@ public class HomePublicClassAdapter extends BaseDelegateAdapter<OpenAndFreeCours
         return R.layout.home_publick_class_item;
     }
 
-    private void getCourseWareDetail(String courseWareId) {
+    public void getCourseWareDetail(String courseWareId) {
 
         // Concatenating with "" turns a null id into the text "null" rather than throwing.
         // projectid goes as a query parameter here but as a header in getFeedbackQuestionnaire.

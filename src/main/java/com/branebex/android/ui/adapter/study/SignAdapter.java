@@ -65,7 +65,7 @@ public class SignAdapter extends BaseDelegateAdapter<String> {
                 mIsToday=isToday;
                 // Normalises the picked day through a millisecond timestamp into FORMAT_SHORT,
                 // then reports it to the item listener with position 0.
-                String datetime =mDate.getYear()+"-"+mDate.getMonth()+"-"+mDate.getDay();
+                String datetime =mDate.getYear()+"-"+(mDate.getMonth() + 1)+"-"+mDate.getDay();
                 secletlongtime = DateTimeUtils.dateToLong(datetime,"yyyy-MM-dd");
                 getselectdate = DateTimeUtils.getDateToString(secletlongtime,DateTimeUtils.FORMAT_SHORT);
                 if (getOnItemClickListener() != null) {
@@ -99,7 +99,7 @@ public class SignAdapter extends BaseDelegateAdapter<String> {
     public void convert(final ViewHolder holder, String item, int position) {
         TextView tvSigned = (TextView) holder.getView(R.id.sign);
         if (mDate != null) {
-            String datetime =mDate.getYear()+"-"+mDate.getMonth()+"-"+mDate.getDay();
+            String datetime =mDate.getYear()+"-"+(mDate.getMonth() + 1)+"-"+mDate.getDay();
             secletlongtime = DateTimeUtils.dateToLong(datetime,"yyyy-MM-dd");
             holder.setText(R.id.date, DateTimeUtils.getWeek(secletlongtime));
             getselectdate = DateTimeUtils.getDateToString(secletlongtime,DateTimeUtils.FORMAT_SHORT);

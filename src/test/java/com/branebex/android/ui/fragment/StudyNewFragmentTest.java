@@ -1,0 +1,332 @@
+package com.branebex.android.ui.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.branebex.android.MainActivity;
+import com.branebex.android.R;
+import com.branebex.android.TestSupport;
+import com.branebex.android.constant.AppConstant;
+import com.branebex.android.ui.activity.AudioCourseActivity;
+import com.branebex.android.ui.activity.CourseListActivity;
+import com.branebex.android.ui.activity.GrapTextCourseActivity;
+import com.branebex.android.ui.activity.LivePreFeedbackQuestionnaireActivity;
+import com.branebex.android.ui.activity.MeActivity;
+import com.branebex.android.utils.SharePreUtil;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import static com.branebex.android.TestSupport.texts;
+import static com.branebex.android.TestSupport.waitForStart;
+import static com.branebex.android.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyNewFragmentTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.startServer();
+    }
+
+    // Header: real name (else nickname) from getUserInfo, saved for other screens; a tap opens MeActivity.
+    @Test
+    public void headerShowsTheUserAndOpensMe() throws Exception {
+        ActivityController<MainActivity> c = open("student1", "123456");
+        MainActivity main = c.get();
+        TextView name = main.findViewById(R.id.tv_fg_name);
+        waitUntil(() -> "张小明".equals(name.getText().toString()));
+        assertEquals("张小明", SharePreUtil.getData(main, AppConstant.myName, ""));
+        assertEquals(AppConstant.BASE_URL, SharePreUtil.getData(main, AppConstant.myHd, ""));
+        main.findViewById(R.id.ll_user).performClick();
+        assertEquals(MeActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+        setRealName("");
+        try {
+            c.pause().resume();
+            waitUntil(() -> "小明".equals(name.getText().toString()));
+        } finally {
+            setRealName("张小明");
+        }
+    }
+
+    // The five shortcuts show their label and icon and open their screens.
+    @Test
+    public void shortcutsOpenTheirScreens() throws Exception {
+        MainActivity main = open("student1", "123456").get();
+        RecyclerView rv = loaded(main);
+        String[] labels = {"课表", "提问", "做试卷", "交作业", "排名"};
+        int[] icons = {R.mipmap.ic_grid1, R.mipmap.ic_grid2, R.mipmap.ic_grid3, R.mipmap.ic_grid4, R.mipmap.ic_grid5};
+        String[] screens = {"ScheduleCalendarActivity", "AnswerListActivity", "HomeWorkListActivity", "ZuoYeListActivity", "StudyRankActivity"};
+        for (int i = 0; i < 5; i++) {
+            View cell = rv.getChildAt(i);
+            assertEquals(Arrays.asList(labels[i]), texts(cell));
+            assertEquals(icons[i], shadowOf(((ImageView) cell.findViewById(R.id.iv)).getDrawable()).getCreatedFromResId());
+            cell.performClick();
+            assertEquals("com.branebex.android.ui.activity." + screens[i], waitForStart(main).getComponent().getClassName());
+        }
+    }
+
+    // Sign in; the server remembers it; the calendar marks it; picking a day shows its state and reloads its courses.
+    @Test
+    public void signInIsRememberedAndTheCalendarPicksDays() throws Exception {
+        MainActivity main = open("face02", "123456").get();
+        RecyclerView rv = loaded(main);
+        TextView sign = rv.findViewById(R.id.sign);
+        assertEquals(weekday(Calendar.getInstance()), ((TextView) rv.findViewById(R.id.date)).getText().toString());
+        assertEquals("签到", sign.getText().toString());
+        assertTrue(sign.isEnabled());
+        sign.performClick();
+        waitUntil(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled());
+
+        main = open("face02", "123456").get();
+        RecyclerView again = loaded(main);
+        waitUntil(() -> "已签到".equals(((TextView) again.findViewById(R.id.sign)).getText().toString()));
+        PopupWindow popup = openCalendar(main, again);
+        assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0f);
+        View today = day(popup, CalendarDay.today());
+        assertTrue(dotted(today));
+        Calendar other = Calendar.getInstance();
+        other.add(Calendar.DAY_OF_MONTH, other.get(Calendar.DAY_OF_MONTH) > 1 ? -1 : 1);
+        assertFalse(dotted(day(popup, CalendarDay.from(other))));
+        day(popup, CalendarDay.from(other)).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
+        String mmdd = new SimpleDateFormat("MM/dd ", Locale.getDefault()).format(other.getTime());
+        waitUntil(() -> texts(layout(again)).stream().anyMatch(t -> t.startsWith(mmdd)));
+        TextView sign2 = again.findViewById(R.id.sign);
+        assertEquals(weekday(other), ((TextView) again.findViewById(R.id.date)).getText().toString());
+        assertEquals("未签到", sign2.getText().toString());
+        assertFalse(sign2.isEnabled());
+        day(openCalendar(main, again), CalendarDay.today()).performClick();
+        waitUntil(() -> "已签到".equals(((TextView) layout(again).findViewById(R.id.sign)).getText().toString()));
+    }
+
+    // 直播课: rows of the day's live classes in start order with teacher, time and state; a tap opens the ware.
+    @Test
+    public void liveCourseSectionShowsTheDaysClasses() throws Exception {
+        MainActivity main = open("student1", "123456").get();
+        List<String> all = texts(loaded(main));
+        List<String> live = all.subList(all.indexOf("直播课") + 1, all.indexOf("公开课"));
+        String[][] rows = {{"函数的性质", "王老师", "回看"}, {"小班讨论：古诗鉴赏", "李老师", "已结束"},
+                {"集合的概念", "王老师", "正在上课"}, {"函数的概念", "王老师", "未开始"},
+                {"集合的运算", "王老师", "未开始"}, {"双师课：现代文阅读", "李老师", "未开始"}};
+        assertEquals(rows.length * 5, live.size());
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(live.get(i * 5), live.get(i * 5).matches("(\\d\\d/\\d\\d )?\\d\\d:\\d\\d"));
+            assertEquals(Arrays.asList(rows[i][0], rows[i][1], rows[i][2], "进入教室"), live.subList(i * 5 + 1, i * 5 + 5));
+        }
+        row(loaded(main), "函数的概念").performClick();
+        Intent next = waitForStart(main);
+        assertEquals(LivePreFeedbackQuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("feedEntity") && next.hasExtra("courseDetailEntity"));
+    }
+
+    // 公开课: a two-column grid of the open classes; a tap opens the ware by its type.
+    @Test
+    public void publicClassesShowInTwoColumns() throws Exception {
+        MainActivity main = open("student1", "123456").get();
+        RecyclerView rv = loaded(main);
+        List<String> all = texts(rv);
+        assertEquals(Arrays.asList("集合的概念", "双师课：现代文阅读", "课文朗读", "听力训练一", "口语示范视频", "实验演示视频"),
+                all.subList(all.indexOf("公开课") + 1, all.indexOf("我的课程")));
+        assertTwoColumns(row(rv, "课文朗读"), row(rv, "听力训练一"), row(rv, "口语示范视频"));
+        row(rv, "课文朗读").performClick();
+        assertEquals(AudioCourseActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+    }
+
+    // 我的课程: a two-column grid; a tap opens the course's wares by chapter, and a ware opens by its type.
+    @Test
+    public void myCoursesOpenTheCourseList() throws Exception {
+        MainActivity main = open("student1", "123456").get();
+        RecyclerView rv = loaded(main);
+        List<String> all = texts(rv);
+        assertEquals(Arrays.asList("高一数学", "高一语文", "英语听说"), all.subList(all.indexOf("我的课程") + 1, all.size()));
+        assertTwoColumns(row(rv, "高一数学"), row(rv, "高一语文"), row(rv, "英语听说"));
+        row(rv, "高一语文").performClick();
+        Intent next = waitForStart(main);
+        assertEquals(CourseListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("courseid", 0));
+        assertEquals("/upload/course/2.png", next.getStringExtra("cover"));
+        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, next).setup().get();
+        View lv = list.findViewById(R.id.lv_course_list);
+        waitUntil(() -> texts(lv).size() > 0);
+        List<String> shown = texts(list.getWindow().getDecorView());
+        assertEquals("高一语文", shown.get(1));
+        assertEquals(Arrays.asList("第一单元 古诗", "【直播】小班讨论：古诗鉴赏", "【直播】双师课：现代文阅读",
+                "第二单元 朗读", "【音频】课文朗读", "【文档】图文：写作方法"), titles(lv));
+        row(lv, "【文档】图文：写作方法").performClick();
+        assertEquals(GrapTextCourseActivity.class.getName(), waitForStart(list).getComponent().getClassName());
+    }
+
+    // A pull on the list reloads every section (new adapters), the shortcuts are not doubled, the header closes.
+    @Test
+    public void pullToRefreshReloadsEverything() throws Exception {
+        MainActivity main = open("student1", "123456").get();
+        RecyclerView rv = loaded(main);
+        DelegateAdapter adapters = (DelegateAdapter) rv.getAdapter();
+        Object liveBefore = adapters.findAdapterByIndex(3);
+        View spring = main.findViewById(R.id.spring_view);
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 700; y += 60) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+        waitUntil(() -> adapters.getAdaptersCount() == 8 && adapters.findAdapterByIndex(3) != liveBefore);
+        assertNotSame(liveBefore, adapters.findAdapterByIndex(3));
+        List<String> all = texts(layout(rv));
+        assertEquals(1, all.stream().filter("排名"::equals).count());
+        assertEquals("高一数学", all.get(all.indexOf("我的课程") + 1));
+        waitUntil(() -> !texts(spring).contains("正在刷新..."));
+    }
+
+    // When no course section loads (here: the school's server can't be reached) the empty view shows.
+    @Test
+    public void noCourseShowsTheEmptyView() throws Exception {
+        TestSupport.login(RuntimeEnvironment.getApplication(), "student1", "123456");
+        String base = EasyHttp.getInstance().getBaseUrl();
+        EasyHttp.getInstance().setBaseUrl("https://localhost:1");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View empty = main.findViewById(R.id.iv_nodata);
+            waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+            assertEquals(2, ((DelegateAdapter) ((RecyclerView) main.findViewById(R.id.study_recyclerView)).getAdapter()).getAdaptersCount());
+        } finally {
+            EasyHttp.getInstance().setBaseUrl(base);
+        }
+    }
+
+    private static ActivityController<MainActivity> open(String user, String pwd) throws Exception {
+        TestSupport.login(RuntimeEnvironment.getApplication(), user, pwd);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Waits until the last section (my courses) or the empty view is in, then lays out every row. */
+    private static RecyclerView loaded(Activity main) {
+        RecyclerView rv = main.findViewById(R.id.study_recyclerView);
+        waitUntil(() -> texts(layout(rv)).contains("我的课程"));
+        return rv;
+    }
+
+    private static <V extends View> V layout(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+        return v;
+    }
+
+    private static View row(View list, String text) {
+        ViewGroup g = (ViewGroup) layout(list);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (texts(g.getChildAt(i)).contains(text)) {
+                return g.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static List<String> titles(View lv) {
+        List<String> out = new ArrayList<>();
+        ViewGroup g = (ViewGroup) layout(lv);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            TextView t = g.getChildAt(i).findViewById(R.id.textTitle);
+            out.add((t != null ? t : (TextView) g.getChildAt(i).findViewById(R.id.tv_video_title)).getText().toString());
+        }
+        return out;
+    }
+
+    private static void assertTwoColumns(View first, View second, View third) {
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue(first.getRight() <= second.getLeft());
+        assertEquals(first.getLeft(), third.getLeft());
+        assertTrue(third.getTop() >= first.getBottom());
+    }
+
+    private static String weekday(Calendar c) {
+        return new SimpleDateFormat("EEEE", Locale.CHINA).format(c.getTime());
+    }
+
+    private static PopupWindow openCalendar(Activity main, RecyclerView rv) {
+        ((View) layout(rv).findViewById(R.id.sign).getParent()).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        waitUntil(() -> true);
+        return popup;
+    }
+
+    private static boolean dotted(View day) {
+        CharSequence t = ((TextView) day).getText();
+        return t instanceof Spanned && ((Spanned) t).getSpans(0, t.length(), DotSpan.class).length > 0;
+    }
+
+    /** The calendar's visible cell of that day. */
+    private static View day(PopupWindow popup, CalendarDay date) throws Exception {
+        List<View> found = new ArrayList<>();
+        find(popup.getContentView(), date, found);
+        assertEquals(date.toString(), 1, found.size());
+        return found.get(0);
+    }
+
+    private static void find(View v, CalendarDay date, List<View> found) throws Exception {
+        if (v instanceof CheckedTextView && v.isShown()) {
+            java.lang.reflect.Method getDate = v.getClass().getMethod("getDate");
+            getDate.setAccessible(true);
+            if (date.equals(getDate.invoke(v))) {
+                found.add(v);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), date, found);
+            }
+        }
+    }
+
+    private static void setRealName(String realName) {
+        final boolean[] done = {false};
+        EasyHttp.put("/api/user/setUserInfo").json("realName", realName).execute(new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String s) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                throw new AssertionError(e.getMessage());
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+}
