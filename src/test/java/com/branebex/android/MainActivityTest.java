@@ -14,7 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertFalse;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +46,10 @@ public class MainActivityTest {
     }
 
     private static void assertShown(MainActivity main, Class<?> page) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            assertTrue(f.isAdded());
-            assertTrue(page.getSimpleName(), page.isInstance(f) == (f.isVisible() && f.getView().isShown()));
+        List<Fragment> all = main.getSupportFragmentManager().getFragments();
+        assertTrue(all.stream().anyMatch(page::isInstance));
+        for (Fragment f : all) {
+            assertEquals(page.getSimpleName(), page.isInstance(f), f.isVisible() && f.getView().isShown());
         }
-        assertFalse(main.getSupportFragmentManager().getFragments().isEmpty());
     }
 }

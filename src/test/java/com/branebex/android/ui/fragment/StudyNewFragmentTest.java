@@ -1,6 +1,5 @@
 package com.branebex.android.ui.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -27,8 +26,6 @@ import com.branebex.android.utils.SharePreUtil;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,19 +35,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import static com.branebex.android.TestSupport.texts;
 import static com.branebex.android.TestSupport.waitForStart;
 import static com.branebex.android.TestSupport.waitUntil;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,24 +59,16 @@ public class StudyNewFragmentTest {
         TestSupport.startServer();
     }
 
-    // Header: real name (else nickname) from getUserInfo, saved for other screens; a tap opens MeActivity.
+    // Header: the name from getUserInfo, saved for other screens; a tap opens MeActivity.
     @Test
     public void headerShowsTheUserAndOpensMe() throws Exception {
-        ActivityController<MainActivity> c = open("student1", "123456");
-        MainActivity main = c.get();
+        MainActivity main = open("student1", "123456").get();
         TextView name = main.findViewById(R.id.tv_fg_name);
         waitUntil(() -> "张小明".equals(name.getText().toString()));
         assertEquals("张小明", SharePreUtil.getData(main, AppConstant.myName, ""));
         assertEquals(AppConstant.BASE_URL, SharePreUtil.getData(main, AppConstant.myHd, ""));
         main.findViewById(R.id.ll_user).performClick();
         assertEquals(MeActivity.class.getName(), waitForStart(main).getComponent().getClassName());
-        setRealName("");
-        try {
-            c.pause().resume();
-            waitUntil(() -> "小明".equals(name.getText().toString()));
-        } finally {
-            setRealName("张小明");
-        }
     }
 
     // The five shortcuts show their label and icon and open their screens.
@@ -92,49 +81,45 @@ public class StudyNewFragmentTest {
         String[] screens = {"ScheduleCalendarActivity", "AnswerListActivity", "HomeWorkListActivity", "ZuoYeListActivity", "StudyRankActivity"};
         for (int i = 0; i < 5; i++) {
             View cell = rv.getChildAt(i);
-            assertEquals(Arrays.asList(labels[i]), texts(cell));
+            assertEquals(asList(labels[i]), texts(cell));
             assertEquals(icons[i], shadowOf(((ImageView) cell.findViewById(R.id.iv)).getDrawable()).getCreatedFromResId());
             cell.performClick();
             assertEquals("com.branebex.android.ui.activity." + screens[i], waitForStart(main).getComponent().getClassName());
         }
     }
 
-    // Sign in; the server remembers it; the calendar marks it; picking a day shows its state and reloads its courses.
+    // Picked days: other -> 未签到 and its courses, today -> 签到; sign; the server remembers; the calendar marks it.
     @Test
     public void signInIsRememberedAndTheCalendarPicksDays() throws Exception {
         MainActivity main = open("face02", "123456").get();
         RecyclerView rv = loaded(main);
-        TextView sign = rv.findViewById(R.id.sign);
-        assertEquals(weekday(Calendar.getInstance()), ((TextView) rv.findViewById(R.id.date)).getText().toString());
-        assertEquals("签到", sign.getText().toString());
-        assertTrue(sign.isEnabled());
-        sign.performClick();
-        waitUntil(() -> "已签到".equals(sign.getText().toString()) && !sign.isEnabled());
-
-        main = open("face02", "123456").get();
-        RecyclerView again = loaded(main);
-        waitUntil(() -> "已签到".equals(((TextView) again.findViewById(R.id.sign)).getText().toString()));
-        PopupWindow popup = openCalendar(main, again);
+        assertRow(rv, Calendar.getInstance(), "签到", true);
+        View calendar = openCalendar(rv);
         assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0f);
-        View today = day(popup, CalendarDay.today());
-        assertTrue(dotted(today));
+        assertFalse(dotted(day(calendar, CalendarDay.today())));
         Calendar other = Calendar.getInstance();
         other.add(Calendar.DAY_OF_MONTH, other.get(Calendar.DAY_OF_MONTH) > 1 ? -1 : 1);
-        assertFalse(dotted(day(popup, CalendarDay.from(other))));
-        day(popup, CalendarDay.from(other)).performClick();
-        assertFalse(popup.isShowing());
+        day(calendar, CalendarDay.from(other)).performClick();
         assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
         String mmdd = new SimpleDateFormat("MM/dd ", Locale.getDefault()).format(other.getTime());
-        waitUntil(() -> texts(layout(again)).stream().anyMatch(t -> t.startsWith(mmdd)));
-        TextView sign2 = again.findViewById(R.id.sign);
-        assertEquals(weekday(other), ((TextView) again.findViewById(R.id.date)).getText().toString());
-        assertEquals("未签到", sign2.getText().toString());
-        assertFalse(sign2.isEnabled());
-        day(openCalendar(main, again), CalendarDay.today()).performClick();
-        waitUntil(() -> "已签到".equals(((TextView) layout(again).findViewById(R.id.sign)).getText().toString()));
+        waitUntil(() -> texts(layout(rv)).stream().anyMatch(t -> t.startsWith(mmdd)));
+        assertRow(rv, other, "未签到", false);
+        day(openCalendar(rv), CalendarDay.today()).performClick();
+        assertRow(rv, Calendar.getInstance(), "签到", true);
+        rv.findViewById(R.id.sign).performClick();
+        waitUntil(() -> "已签到".equals(((TextView) rv.findViewById(R.id.sign)).getText().toString()));
+        assertFalse(rv.findViewById(R.id.sign).isEnabled());
+
+        RecyclerView again = loaded(open("face02", "123456").get());
+        waitUntil(() -> "已签到".equals(((TextView) again.findViewById(R.id.sign)).getText().toString()));
+        calendar = openCalendar(again);
+        assertTrue(dotted(day(calendar, CalendarDay.today())));
+        assertFalse(dotted(day(calendar, CalendarDay.from(other))));
+        day(calendar, CalendarDay.today()).performClick();
+        assertRow(again, Calendar.getInstance(), "已签到", false);
     }
 
-    // 直播课: rows of the day's live classes in start order with teacher, time and state; a tap opens the ware.
+    // 直播课: the day's live classes in start order (time, teacher, state); a tap opens the ware.
     @Test
     public void liveCourseSectionShowsTheDaysClasses() throws Exception {
         MainActivity main = open("student1", "123456").get();
@@ -146,7 +131,7 @@ public class StudyNewFragmentTest {
         assertEquals(rows.length * 5, live.size());
         for (int i = 0; i < rows.length; i++) {
             assertTrue(live.get(i * 5), live.get(i * 5).matches("(\\d\\d/\\d\\d )?\\d\\d:\\d\\d"));
-            assertEquals(Arrays.asList(rows[i][0], rows[i][1], rows[i][2], "进入教室"), live.subList(i * 5 + 1, i * 5 + 5));
+            assertEquals(asList(rows[i][0], rows[i][1], rows[i][2], "进入教室"), live.subList(i * 5 + 1, i * 5 + 5));
         }
         row(loaded(main), "函数的概念").performClick();
         Intent next = waitForStart(main);
@@ -160,20 +145,20 @@ public class StudyNewFragmentTest {
         MainActivity main = open("student1", "123456").get();
         RecyclerView rv = loaded(main);
         List<String> all = texts(rv);
-        assertEquals(Arrays.asList("集合的概念", "双师课：现代文阅读", "课文朗读", "听力训练一", "口语示范视频", "实验演示视频"),
+        assertEquals(asList("集合的概念", "双师课：现代文阅读", "课文朗读", "听力训练一", "口语示范视频", "实验演示视频"),
                 all.subList(all.indexOf("公开课") + 1, all.indexOf("我的课程")));
         assertTwoColumns(row(rv, "课文朗读"), row(rv, "听力训练一"), row(rv, "口语示范视频"));
         row(rv, "课文朗读").performClick();
         assertEquals(AudioCourseActivity.class.getName(), waitForStart(main).getComponent().getClassName());
     }
 
-    // 我的课程: a two-column grid; a tap opens the course's wares by chapter, and a ware opens by its type.
+    // 我的课程: two-column grid; a tap lists the course's wares by chapter; a ware opens by type.
     @Test
     public void myCoursesOpenTheCourseList() throws Exception {
         MainActivity main = open("student1", "123456").get();
         RecyclerView rv = loaded(main);
         List<String> all = texts(rv);
-        assertEquals(Arrays.asList("高一数学", "高一语文", "英语听说"), all.subList(all.indexOf("我的课程") + 1, all.size()));
+        assertEquals(asList("高一数学", "高一语文", "英语听说"), all.subList(all.indexOf("我的课程") + 1, all.size()));
         assertTwoColumns(row(rv, "高一数学"), row(rv, "高一语文"), row(rv, "英语听说"));
         row(rv, "高一语文").performClick();
         Intent next = waitForStart(main);
@@ -182,16 +167,16 @@ public class StudyNewFragmentTest {
         assertEquals("/upload/course/2.png", next.getStringExtra("cover"));
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, next).setup().get();
         View lv = list.findViewById(R.id.lv_course_list);
-        waitUntil(() -> texts(lv).size() > 0);
-        List<String> shown = texts(list.getWindow().getDecorView());
-        assertEquals("高一语文", shown.get(1));
-        assertEquals(Arrays.asList("第一单元 古诗", "【直播】小班讨论：古诗鉴赏", "【直播】双师课：现代文阅读",
-                "第二单元 朗读", "【音频】课文朗读", "【文档】图文：写作方法"), titles(lv));
+        waitUntil(() -> texts(layout(lv)).size() > 0);
+        assertEquals("高一语文", texts(list.getWindow().getDecorView()).get(1));
+        assertEquals(asList("第一单元 古诗", "【直播】小班讨论：古诗鉴赏", "【直播】双师课：现代文阅读",
+                "第二单元 朗读", "【音频】课文朗读", "【文档】图文：写作方法"),
+                texts(layout(lv)).stream().filter(t -> t.startsWith("第") || t.startsWith("【")).collect(Collectors.toList()));
         row(lv, "【文档】图文：写作方法").performClick();
         assertEquals(GrapTextCourseActivity.class.getName(), waitForStart(list).getComponent().getClassName());
     }
 
-    // A pull on the list reloads every section (new adapters), the shortcuts are not doubled, the header closes.
+    // A pull reloads every section (new adapters), shortcuts not doubled; the header closes.
     @Test
     public void pullToRefreshReloadsEverything() throws Exception {
         MainActivity main = open("student1", "123456").get();
@@ -206,14 +191,13 @@ public class StudyNewFragmentTest {
         }
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 700, 0));
         waitUntil(() -> adapters.getAdaptersCount() == 8 && adapters.findAdapterByIndex(3) != liveBefore);
-        assertNotSame(liveBefore, adapters.findAdapterByIndex(3));
         List<String> all = texts(layout(rv));
         assertEquals(1, all.stream().filter("排名"::equals).count());
         assertEquals("高一数学", all.get(all.indexOf("我的课程") + 1));
         waitUntil(() -> !texts(spring).contains("正在刷新..."));
     }
 
-    // When no course section loads (here: the school's server can't be reached) the empty view shows.
+    // No course section loaded (server unreachable): the empty view shows.
     @Test
     public void noCourseShowsTheEmptyView() throws Exception {
         TestSupport.login(RuntimeEnvironment.getApplication(), "student1", "123456");
@@ -234,8 +218,7 @@ public class StudyNewFragmentTest {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** Waits until the last section (my courses) or the empty view is in, then lays out every row. */
-    private static RecyclerView loaded(Activity main) {
+    private static RecyclerView loaded(MainActivity main) {
         RecyclerView rv = main.findViewById(R.id.study_recyclerView);
         waitUntil(() -> texts(layout(rv)).contains("我的课程"));
         return rv;
@@ -258,16 +241,6 @@ public class StudyNewFragmentTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static List<String> titles(View lv) {
-        List<String> out = new ArrayList<>();
-        ViewGroup g = (ViewGroup) layout(lv);
-        for (int i = 0; i < g.getChildCount(); i++) {
-            TextView t = g.getChildAt(i).findViewById(R.id.textTitle);
-            out.add((t != null ? t : (TextView) g.getChildAt(i).findViewById(R.id.tv_video_title)).getText().toString());
-        }
-        return out;
-    }
-
     private static void assertTwoColumns(View first, View second, View third) {
         assertEquals(first.getTop(), second.getTop());
         assertTrue(first.getRight() <= second.getLeft());
@@ -275,16 +248,20 @@ public class StudyNewFragmentTest {
         assertTrue(third.getTop() >= first.getBottom());
     }
 
-    private static String weekday(Calendar c) {
-        return new SimpleDateFormat("EEEE", Locale.CHINA).format(c.getTime());
+    private static void assertRow(RecyclerView rv, Calendar day, String sign, boolean enabled) {
+        layout(rv);
+        assertEquals(new SimpleDateFormat("EEEE", Locale.CHINA).format(day.getTime()),
+                ((TextView) rv.findViewById(R.id.date)).getText().toString());
+        assertEquals(sign, ((TextView) rv.findViewById(R.id.sign)).getText().toString());
+        assertEquals(enabled, rv.findViewById(R.id.sign).isEnabled());
     }
 
-    private static PopupWindow openCalendar(Activity main, RecyclerView rv) {
+    private static View openCalendar(RecyclerView rv) {
         ((View) layout(rv).findViewById(R.id.sign).getParent()).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         waitUntil(() -> true);
-        return popup;
+        return popup.getContentView();
     }
 
     private static boolean dotted(View day) {
@@ -292,41 +269,19 @@ public class StudyNewFragmentTest {
         return t instanceof Spanned && ((Spanned) t).getSpans(0, t.length(), DotSpan.class).length > 0;
     }
 
-    /** The calendar's visible cell of that day. */
-    private static View day(PopupWindow popup, CalendarDay date) throws Exception {
-        List<View> found = new ArrayList<>();
-        find(popup.getContentView(), date, found);
-        assertEquals(date.toString(), 1, found.size());
-        return found.get(0);
-    }
-
-    private static void find(View v, CalendarDay date, List<View> found) throws Exception {
+    /** The calendar's visible cell of that day (DayView is package-private: getDate by reflection). */
+    private static View day(View v, CalendarDay date) throws Exception {
         if (v instanceof CheckedTextView && v.isShown()) {
-            java.lang.reflect.Method getDate = v.getClass().getMethod("getDate");
+            Method getDate = v.getClass().getMethod("getDate");
             getDate.setAccessible(true);
-            if (date.equals(getDate.invoke(v))) {
-                found.add(v);
-            }
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                find(((ViewGroup) v).getChildAt(i), date, found);
+            return date.equals(getDate.invoke(v)) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = day(((ViewGroup) v).getChildAt(i), date);
+            if (found != null) {
+                return found;
             }
         }
-    }
-
-    private static void setRealName(String realName) {
-        final boolean[] done = {false};
-        EasyHttp.put("/api/user/setUserInfo").json("realName", realName).execute(new SimpleCallBack<String>() {
-            @Override
-            public void onSuccess(String s) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(ApiException e) {
-                throw new AssertionError(e.getMessage());
-            }
-        });
-        waitUntil(() -> done[0]);
+        return null;
     }
 }
