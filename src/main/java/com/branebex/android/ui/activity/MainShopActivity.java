@@ -140,6 +140,7 @@ public class MainShopActivity extends AppCompatActivity {
             public void select(String sort, String name) {
                 sortType = sort;
                 tv_choose_main_classify.setText(name);
+                currentPage = 1;
                 getData();
             }
         });
@@ -313,6 +314,9 @@ public class MainShopActivity extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (mEtSearch.getText().toString().equals("")) {
+                        return true;
+                    }
                     keywords = mEtSearch.getText().toString();
                     if (!searchhistory.contains(keywords)) {
                         searchhistory.add(keywords);
@@ -344,6 +348,7 @@ public class MainShopActivity extends AppCompatActivity {
             public void onTextClickListener(int i) {  //搜索历史子条目点击
                 mEtSearch.setText(searchHistoryAdapter.getDatas().get(i));
                 keywords = searchHistoryAdapter.getDatas().get(i);
+                currentPage = 1;
                 getData();
             }
         });
@@ -380,6 +385,7 @@ public class MainShopActivity extends AppCompatActivity {
                     titleLayout2.setVisibility(View.GONE);
                     titleLayout1.setVisibility(View.VISIBLE);
                     historyLayout.setVisibility(View.GONE);
+                    currentPage = 1;
                     getData();
                 }
                 break;

@@ -302,6 +302,7 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
                 // loading.
                 mEtSearch.setText((CharSequence) searchHistoryAdapter.getDatas().get(position));
                 keywords = (String) searchHistoryAdapter.getDatas().get(position);
+                currentPage = 1;
                 getData();
             }
         });
@@ -339,6 +340,7 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
                     titleLayout2.setVisibility(View.GONE);
                     titleLayout1.setVisibility(View.VISIBLE);
                     historyLayout.setVisibility(View.GONE);
+                    currentPage = 1;
                     getData();
                 }
                 break;

@@ -245,6 +245,7 @@ public class ShopFragment extends SupportFragment  {
             public void select(String sort,String name) {
                 sortType = sort;
                 tv_choose_main_classify.setText(name);
+                currentPage = 1;
                 getData();
             }
         });
@@ -496,7 +497,7 @@ public class ShopFragment extends SupportFragment  {
                 // Only the IME search action is consumed by returning true; every other action
                 // falls through to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (!mEtSearch.getText().equals("")) {
+                    if (!mEtSearch.getText().toString().equals("")) {
                         keywords = mEtSearch.getText().toString();
                         boolean ifexit = false;
                         // A keyword is added to history only if no existing entry equals it
@@ -577,6 +578,7 @@ public class ShopFragment extends SupportFragment  {
                 // The query comes from the adapter's data at the clicked position.
                 mEtSearch.setText(searchHistoryAdapter.getDatas().get(i));
                 keywords = searchHistoryAdapter.getDatas().get(i);
+                currentPage = 1;
                 getData();
             }
         });
@@ -619,6 +621,7 @@ public class ShopFragment extends SupportFragment  {
                     titleLayout2.setVisibility(LinearLayout.GONE);
                     titleLayout1.setVisibility(LinearLayout.VISIBLE);
                     historyLayout.setVisibility(LinearLayout.GONE);
+                    currentPage = 1;
                     getData();
                 }
                 break;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.branebex.android.MainActivity;
 import com.branebex.android.R;
 import com.branebex.android.TestSupport;
+import com.branebex.android.entity.MainInformationResponse;
 import com.branebex.android.ui.activity.H5Activity;
 import com.branebex.android.ui.popupwindows.InformationFilterPopup;
 
@@ -47,6 +48,7 @@ public class NewsFragmentTest {
 
     @Before
     public void login() throws Exception {
+        ShopFragmentTest.clicksEnabled();
         TestSupport.login(RuntimeEnvironment.getApplication(), "student1", "123456");
     }
 
@@ -56,7 +58,7 @@ public class NewsFragmentTest {
         main.findViewById(R.id.tv_tab_news).performClick();
         news = (NewsFragment) main.getSupportFragmentManager().findFragmentByTag("news");
         assertEquals(View.VISIBLE, news.fl_lodding.getVisibility());
-        TestSupport.waitUntil(() -> news.fl_lodding.getVisibility() == View.GONE);
+        TestSupport.waitUntil(() -> news.fl_lodding.getVisibility() == View.GONE && news.listView.getChildCount() > 0);
     }
 
     private static void tap(View v) {
@@ -79,14 +81,17 @@ public class NewsFragmentTest {
     private void scrollToEndUntil(int count) {
         ListView lv = news.listView;
         for (int k = 0; k < 12 && lv.getCount() < count; k++) {
+            int before = lv.getCount();
             drag(lv, lv.getHeight() - 10, 10);
+            if (lv.getLastVisiblePosition() == before - 1) {
+                TestSupport.waitUntil(() -> lv.getCount() > before);
+            }
         }
         assertEquals(count, lv.getCount());
     }
 
     private String title(int i) {
-        return news.listView.getAdapter().getItem(i) == null ? null
-                : ((com.branebex.android.entity.MainInformationResponse.DataBean.ListBean) news.listView.getAdapter().getItem(i)).getTitle();
+        return ((MainInformationResponse.DataBean.ListBean) news.listView.getItemAtPosition(i)).getTitle();
     }
 
     private void search(String word) {
@@ -135,7 +140,7 @@ public class NewsFragmentTest {
         for (int k = 0; k < 10 && lv.getCount() != 10; k++) {
             drag(news.springView, 10, lv.getHeight() - 10);
         }
-        assertEquals(10, lv.getCount());
+        TestSupport.waitUntil(() -> lv.getCount() == 10);
         assertEquals("奖学金评定办法", title(0));
     }
 
@@ -200,6 +205,7 @@ public class NewsFragmentTest {
         open();
         tap(news.search);
         assertEquals(Arrays.asList("招生", "通知"), history());
+        assertEquals(2, news.historyRecycler.getAdapter().getItemCount());
     }
 
     @Test
@@ -229,6 +235,7 @@ public class NewsFragmentTest {
         search("招生");
         tap(news.mCancel);
         TestSupport.waitUntil(() -> news.listView.getCount() == 10);
+        scrollToEndUntil(20);
         tap(news.search);
         tap(historyRow(0).findViewById(R.id.tv_history_text));
         assertEquals("招生", news.mEtSearch.getText().toString());
@@ -246,6 +253,11 @@ public class NewsFragmentTest {
         assertEquals(View.VISIBLE, news.titleLayout1.getVisibility());
         assertEquals(View.GONE, news.titleLayout2.getVisibility());
         TestSupport.waitUntil(() -> news.listView.getCount() == 10);
+        tap(news.search);
+        scrollToEndUntil(20);
+        tap(news.mCancel);
+        TestSupport.waitUntil(() -> news.listView.getCount() == 10);
+        assertEquals("奖学金评定办法", title(0));
     }
 
     @Test
