@@ -97,7 +97,8 @@ public class NewsFragmentTest {
     private void search(String word) {
         news.mEtSearch.setText(word);
         news.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestSupport.waitUntil(() -> true);
+        long sent = System.currentTimeMillis();
+        TestSupport.waitUntil(() -> System.currentTimeMillis() - sent > 300); // lets the answer land
     }
 
     private View historyRow(int i) {

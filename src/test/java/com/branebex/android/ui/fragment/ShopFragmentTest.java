@@ -130,7 +130,8 @@ public class ShopFragmentTest {
     private void search(String word) {
         shop.mEtSearch.setText(word);
         shop.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestSupport.waitUntil(() -> true);
+        long sent = System.currentTimeMillis();
+        TestSupport.waitUntil(() -> System.currentTimeMillis() - sent > 300); // lets the answer land
     }
 
     private View historyRow(int i, int id) {
@@ -264,6 +265,7 @@ public class ShopFragmentTest {
         open();
         tap(shop.search);
         search("笔");
+        TestSupport.waitUntil(() -> count() == 3);
         tap(shop.cancel);
         TestSupport.waitUntil(() -> count() == 20);
         pullUpUntil(26);
