@@ -52,7 +52,7 @@ import javax.net.ssl.SSLContext;
  * The school's API over HTTPS. A failure is an HTTP error status with {"message": ...}; a success is
  * {"success": true, "message": ..., "data": ...} (plus "tempAuth" for the school lists).
  * The logged-in user is found by the token in the "token" header (or the "token" cookie that a
- * login with saveCookie sets).
+ * login with saveCookie, or a WeChat login, sets).
  */
 public class SchoolServer {
 
@@ -370,7 +370,9 @@ public class SchoolServer {
             if (u == null) {
                 throw new Fail(401, "授权已失效，请重新登录");
             }
-            return ok("登录成功", map("token", newToken(u), "url", "https://" + domain() + "/"));
+            String token = newToken(u);
+            r.setCookie = "token=" + token + "; Path=/";    // a session, as a password login starts
+            return ok("登录成功", map("token", token, "url", "https://" + domain() + "/"));
         });
 
         // 用户

@@ -23,6 +23,7 @@ import com.branebex.android.ui.activity.FaceRecognitionActivity;
 import com.branebex.android.ui.activity.ForgetPasswordActivity;
 import com.branebex.android.ui.activity.H5UserAggrentCourseActivity;
 import com.branebex.android.ui.activity.NewChangeSchoolActivity;
+import com.branebex.android.ui.activity.NewSettingActivity;
 import com.branebex.android.ui.activity.SchoolSearch2Activity;
 import com.branebex.android.utils.AESECBPKCS7Padding;
 import com.branebex.android.utils.SharePreUtil;
@@ -32,6 +33,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.model.HttpHeaders;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -298,7 +301,21 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), waitForStart(a).getComponent().getClassName());
         assertEquals(domain, saved(AppConstant.DOMAIN));
         assertEquals(1, SharePreUtil.getData(a, AppConstant.LOGINTYPE, 0));
-        assertFalse(saved(AppConstant.TOKEN).isEmpty());
+        String token = saved(AppConstant.TOKEN);
+        assertFalse(token.isEmpty());
+
+        // the home's requests carry no token header: the WeChat login's session names the user
+        HttpHeaders none = new HttpHeaders();
+        none.put("token", "");
+        EasyHttp.getInstance().addCommonHeaders(none);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView name = main.findViewById(R.id.tv_fg_name);
+        waitUntil(() -> "陈晨".equals(name.getText().toString()));
+        // logout ends that session
+        NewSettingActivity setting = Robolectric.buildActivity(NewSettingActivity.class).setup().get();
+        setting.findViewById(R.id.tv_exit_login).performClick();
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        waitUntil(() -> "请重新登录".equals(TestSupport.userInfoError(token)));
     }
 
     @Test // job 5, unbound code and several schools

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.branebex.android.constant.AppConstant;
 import com.branebex.android.entity.LoginEntity;
+import com.branebex.android.entity.UserInfoEntity;
 import com.branebex.android.utils.AESECBPKCS7Padding;
 import com.branebex.android.utils.SharePreUtil;
 import com.zhouyou.http.EasyHttp;
@@ -145,5 +146,23 @@ public final class TestSupport {
         SharePreUtil.saveData(context, AppConstant.ISHTTPS, 1);
         SharePreUtil.saveData(context, AppConstant.TOKEN, token[0]);
         return token[0];
+    }
+
+    /** getUserInfo with this token: "" when answered, else the error message. */
+    public static String userInfoError(String token) {
+        final String[] result = new String[1];
+        EasyHttp.get("/api/user/getUserInfo").headers("token", token).execute(new SimpleCallBack<UserInfoEntity>() {
+            @Override
+            public void onSuccess(UserInfoEntity e) {
+                result[0] = "";
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                result[0] = e.getMessage();
+            }
+        });
+        waitUntil(() -> result[0] != null);
+        return result[0];
     }
 }

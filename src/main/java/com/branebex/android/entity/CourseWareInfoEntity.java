@@ -13,12 +13,6 @@ public class CourseWareInfoEntity implements Serializable {
         return data;
     }
 
-    /** 课件名，简单页面列出传入的参数时显示 */
-    @Override
-    public String toString() {
-        return data.courseWareName;
-    }
-
     public static class DataBean implements Serializable {
         private int courseWareId;
         private String courseWareName;

@@ -3,13 +3,14 @@ package com.branebex.android.ui.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.branebex.android.R;
 import com.branebex.android.base.BaseEyeActivity;
 
 import java.util.TreeSet;
 
 /**
- * 只由其他页面打开的简单页面：显示标题和传入的参数（每行“key: value”），返回键关闭。
+ * 只由其他页面打开的简单页面：显示标题和传入的参数（每行“key: value”，实体类为 JSON），返回键关闭。
  */
 abstract class PlainActivity extends BaseEyeActivity {
 
@@ -38,7 +39,10 @@ abstract class PlainActivity extends BaseEyeActivity {
                 if (text.length() > 0) {
                     text.append("\n");
                 }
-                text.append(key).append(": ").append(extras.get(key));
+                // 实体类的参数显示其字段（JSON）
+                Object value = extras.get(key);
+                text.append(key).append(": ").append(value != null && value.getClass().getName().startsWith("com.branebex.android.entity")
+                        ? new Gson().toJson(value) : value);
             }
         }
         tv_content.setText(text);

@@ -351,6 +351,11 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
                     historyLayout.setVisibility(View.VISIBLE);
                 }
                 break;
+            case R.id.clear: // 清空历史记录
+                searchhistory.clear();
+                SharePreUtil.saveData(getContext(), SEARCH_HISTORY, "");
+                searchHistoryAdapter.notifyDataSetChanged();
+                break;
             case R.id.spring_view:
                 // Tapping the list area closes an open filter popup.
                 if (null != filterPopup && filterPopup.isShowing()) {

@@ -82,7 +82,7 @@ public class NewsFragment_ViewBinding<T extends NewsFragment> implements Unbinde
     });
     target.titleLayout1 = Utils.findRequiredViewAsType(source, R.id.title_layout1, "field 'titleLayout1'", RelativeLayout.class);
     target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
-    // Back and clear reach onViewClicked(View), but their ids match no case in its switch.
+    // Clear reaches onViewClicked(View), which empties the search history; back's id matches no case there.
     view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
     target.clear = Utils.castView(view, R.id.clear, "field 'clear'", TextView.class);
     clearClick = view;

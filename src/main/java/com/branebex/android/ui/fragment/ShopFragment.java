@@ -636,6 +636,11 @@ public class ShopFragment extends SupportFragment  {
 
                 }
                 break;
+            case R.id.clear: //清空历史记录
+                searchhistory.clear();
+                SharePreUtil.saveData(getContext(), SEARCH_HISTORY, "");
+                searchHistoryAdapter.notifyDataSetChanged();
+                break;
         }
     }
 

@@ -13,11 +13,7 @@ import com.branebex.android.LoginActivity;
 import com.branebex.android.R;
 import com.branebex.android.TestSupport;
 import com.branebex.android.constant.AppConstant;
-import com.branebex.android.entity.UserInfoEntity;
 import com.branebex.android.utils.SharePreUtil;
-import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -141,23 +137,6 @@ public class NewSettingActivityTest {
         assertTrue(login.isFinishing() && me.isFinishing() && setting.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 
-        TestSupport.waitUntil(() -> "请重新登录".equals(userInfoError(token)));
-    }
-
-    private static String userInfoError(String token) {
-        final String[] result = new String[1];
-        EasyHttp.get("/api/user/getUserInfo").headers("token", token).execute(new SimpleCallBack<UserInfoEntity>() {
-            @Override
-            public void onSuccess(UserInfoEntity e) {
-                result[0] = "";
-            }
-
-            @Override
-            public void onError(ApiException e) {
-                result[0] = e.getMessage();
-            }
-        });
-        TestSupport.waitUntil(() -> result[0] != null);
-        return result[0];
+        TestSupport.waitUntil(() -> "请重新登录".equals(TestSupport.userInfoError(token)));
     }
 }

@@ -16,6 +16,7 @@ import com.branebex.android.TestSupport;
 import com.branebex.android.entity.MainInformationResponse;
 import com.branebex.android.ui.activity.H5Activity;
 import com.branebex.android.ui.popupwindows.InformationFilterPopup;
+import com.branebex.android.utils.SharePreUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -227,6 +228,22 @@ public class NewsFragmentTest {
         open();
         tap(news.search);
         assertEquals(Arrays.asList(), history());
+    }
+
+    // 清空 empties the list and the saved words for good; the Shop tab's history stays.
+    @Test
+    public void clearEmptiesTheHistoryForGood() {
+        SharePreUtil.saveData(RuntimeEnvironment.getApplication(), "MAIN_SHOP_HISTORY", "笔");
+        SharePreUtil.saveData(RuntimeEnvironment.getApplication(), "INFORMATION_HISTORY", "招生,通知");
+        open();
+        tap(news.search);
+        assertEquals(Arrays.asList("招生", "通知"), history());
+        tap(news.clear);
+        assertEquals(Arrays.asList(), history());
+        open();
+        tap(news.search);
+        assertEquals(Arrays.asList(), history());
+        assertEquals("笔", SharePreUtil.getData(main, "MAIN_SHOP_HISTORY", ""));
     }
 
     @Test

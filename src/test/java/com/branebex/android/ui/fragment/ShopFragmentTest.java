@@ -18,6 +18,7 @@ import com.branebex.android.ui.activity.H5Activity;
 import com.branebex.android.ui.activity.H5ShoppingCourseActivity;
 import com.branebex.android.ui.popupwindows.MainClassifyFilterPopup;
 import com.branebex.android.ui.popupwindows.MainShopFilterPopup;
+import com.branebex.android.utils.SharePreUtil;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
@@ -258,6 +259,22 @@ public class ShopFragmentTest {
         open();
         tap(shop.search);
         assertEquals(Arrays.asList("本"), history());
+    }
+
+    // 清空 empties the list and the saved words for good; the News tab's history stays.
+    @Test
+    public void clearEmptiesTheHistoryForGood() throws Exception {
+        SharePreUtil.saveData(RuntimeEnvironment.getApplication(), "INFORMATION_HISTORY", "招生");
+        SharePreUtil.saveData(RuntimeEnvironment.getApplication(), "MAIN_SHOP_HISTORY", "笔,本");
+        open();
+        tap(shop.search);
+        assertEquals(Arrays.asList("笔", "本"), history());
+        tap(shop.clear);
+        assertEquals(Arrays.asList(), history());
+        open();
+        tap(shop.search);
+        assertEquals(Arrays.asList(), history());
+        assertEquals("招生", SharePreUtil.getData(shop.getContext(), "INFORMATION_HISTORY", ""));
     }
 
     @Test

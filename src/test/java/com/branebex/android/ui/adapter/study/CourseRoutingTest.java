@@ -9,7 +9,6 @@ import com.branebex.android.TestSupport;
 import com.branebex.android.base.adapter.BaseDelegateAdapter;
 import com.branebex.android.base.adapter.ViewHolder;
 import com.branebex.android.entity.CourseWareInfoEntity;
-import com.branebex.android.entity.FeedbackQuestionnaireEntity;
 import com.branebex.android.entity.OpenAndFreeCourseListEntity;
 import com.branebex.android.entity.newCourseWareEntity;
 import com.branebex.android.ui.activity.AudioCourseActivity;
@@ -102,7 +101,10 @@ public class CourseRoutingTest {
         for (boolean home : new boolean[]{true, false}) {
             Intent i = tap(home, 103);
             assertEquals("函数的概念", ware(i, LivePreFeedbackQuestionnaireActivity.class));
-            assertEquals(105, ((FeedbackQuestionnaireEntity) i.getSerializableExtra("feedEntity")).getData().getCourseWareId());
+            // the questionnaire it was opened for: its own values, not an object address
+            Activity opened = Robolectric.buildActivity(LivePreFeedbackQuestionnaireActivity.class, i).setup().get();
+            String shown = String.join("|", TestSupport.texts(opened.getWindow().getDecorView()));
+            assertTrue(shown, shown.contains("feedEntity: {\"data\":{\"state\":\"1\",\"courseWareId\":105}}"));
         }
     }
 
