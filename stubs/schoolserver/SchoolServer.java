@@ -383,6 +383,45 @@ public class SchoolServer {
         routes.put("GET /api/user/getUserInfo", r -> ok("", userInfo(r.user())));
         routes.put("GET /api/user/checkLoginName", r ->
                 ok("", byLoginName(r.need("loginName", "请输入登录名")) == null ? 1 : 0));
+        // 注册: a new account of the school named sourceSchoolName, kept in memory
+        routes.put("POST /api/user/register", r -> {
+            String loginName = r.need("loginName", "请输入登录名");
+            if (byLoginName(loginName) != null) {
+                throw new Fail(400, "该登录名已被注册");
+            }
+            String schoolName = r.need("sourceSchoolName", "请输入学校名称");
+            School school = null;
+            for (School s : seed.schools) {
+                if (s.schoolName.equals(schoolName)) {
+                    school = s;
+                }
+            }
+            if (school == null) {
+                throw new Fail(400, "学校不存在: " + schoolName);
+            }
+            User u = new User();
+            u.userId = seed.users.stream().mapToInt(x -> x.userId).max().orElse(0) + 1;
+            u.loginName = loginName;
+            u.password = password(r, r.need("password", "请输入密码"));
+            u.realName = r.need("realName", "请输入真实姓名");
+            u.userType = 1;
+            u.schoolIds = new ArrayList<>(Arrays.asList(school.schoolId));
+            u.courseIds = new ArrayList<>();
+            u.cart = new ArrayList<>();
+            seed.users.add(u);
+            return ok("注册成功", userInfo(u));
+        });
+        // 注册: the platform's schools whose name contains schoolName
+        routes.put("GET /api/common/searchSchool", r -> {
+            String name = r.need("schoolName", "请输入学校名称");
+            List<Object> list = new ArrayList<>();
+            for (School s : seed.schools) {
+                if (matches(s.schoolName, name)) {
+                    list.add(school(s));
+                }
+            }
+            return ok(list.isEmpty() ? "未找到该学校" : "", list);
+        });
         routes.put("PUT /api/user/modifyPwd", r -> {
             User u = r.user();
             checkPassword(r, u, "password", "原密码错误");
@@ -687,15 +726,21 @@ public class SchoolServer {
             tempAuth = newTempAuth(u);
             for (School s : seed.schools) {
                 if (u.schoolIds.contains(s.schoolId)) {
-                    list.add(map("schoolId", s.schoolId, "schoolName", s.schoolName, "logo", s.logo,
-                            "topLevelDomain", s.topLevel ? domain() : "", "secondLevelDomain", domain(),
-                            "tempAuth", newTempAuth(u)));
+                    Map<String, Object> school = school(s);
+                    school.put("tempAuth", newTempAuth(u));
+                    list.add(school);
                 }
             }
         }
         Map<String, Object> m = ok(list.isEmpty() ? "未找到该用户的学校" : "", list);
         m.put("tempAuth", tempAuth);
         return m;
+    }
+
+    /** A school as the school lists give it, reached at this server. */
+    private Map<String, Object> school(School s) {
+        return map("schoolId", s.schoolId, "schoolName", s.schoolName, "logo", s.logo,
+                "topLevelDomain", s.topLevel ? domain() : "", "secondLevelDomain", domain());
     }
 
     private String domain() {

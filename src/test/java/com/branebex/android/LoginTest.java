@@ -11,6 +11,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -24,6 +25,8 @@ import com.branebex.android.ui.activity.ForgetPasswordActivity;
 import com.branebex.android.ui.activity.H5UserAggrentCourseActivity;
 import com.branebex.android.ui.activity.NewChangeSchoolActivity;
 import com.branebex.android.ui.activity.NewSettingActivity;
+import com.branebex.android.ui.activity.RegisterActivity;
+import com.branebex.android.ui.activity.RegisterSuccessActivity;
 import com.branebex.android.ui.activity.SchoolSearch2Activity;
 import com.branebex.android.utils.AESECBPKCS7Padding;
 import com.branebex.android.utils.SharePreUtil;
@@ -108,6 +111,13 @@ public class LoginTest {
             }
         }
         return null;
+    }
+
+    // as on a fresh start: no token header common to all requests (other tests' logins set one)
+    private static void noCommonToken() {
+        HttpHeaders none = new HttpHeaders();
+        none.put("token", "");
+        EasyHttp.getInstance().addCommonHeaders(none);
     }
 
     // WeChat answers the auth request through the app's WXEntryActivity, as its SDK does
@@ -305,9 +315,7 @@ public class LoginTest {
         assertFalse(token.isEmpty());
 
         // the home's requests carry no token header: the WeChat login's session names the user
-        HttpHeaders none = new HttpHeaders();
-        none.put("token", "");
-        EasyHttp.getInstance().addCommonHeaders(none);
+        noCommonToken();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView name = main.findViewById(R.id.tv_fg_name);
         waitUntil(() -> "陈晨".equals(name.getText().toString()));
@@ -382,8 +390,66 @@ public class LoginTest {
         assertEquals(SchoolSearch2Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.isFinishing());
         byText(root, "忘记密码").performClick();
-        assertEquals(ForgetPasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent forget = shadowOf(a).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), forget.getComponent().getClassName());
         assertTrue(a.isFinishing());
+        // the login closed itself: back from 忘记密码 opens it again
+        for (int key = 0; key < 2; key++) {
+            ForgetPasswordActivity f = Robolectric.buildActivity(ForgetPasswordActivity.class, forget).setup().get();
+            if (key == 0) {
+                byText(f.getWindow().getDecorView(), "返回").performClick();
+            } else {
+                f.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                f.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+            assertTrue(f.isFinishing());
+            assertEquals(LoginActivity.class.getName(), shadowOf(f).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test // registration: 注册 → school search → form → account made → first login
+    public void registrationFromLoginToAFirstLogin() {
+        LoginActivity a = open();
+        byText(a.getWindow().getDecorView(), "注册").performClick();
+        SchoolSearch2Activity search = Robolectric.buildActivity(SchoolSearch2Activity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        EditText name = search.findViewById(R.id.et_school_name);
+        View go = search.findViewById(R.id.tv_search);
+        go.performClick();
+        assertEquals("请输入学校名称", toast());
+        name.setText("没有这所");
+        go.performClick();
+        waitForToast("未找到该学校");
+        name.setText("第二");
+        go.performClick();
+        RecyclerView rv = search.findViewById(R.id.rv_school_list);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class, waitForStart(search)).setup().get();
+        assertEquals("第二中学", ((EditText) form.findViewById(R.id.et_register_schoolname)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_register_loginname)).setText("newpupil9");
+        ((EditText) form.findViewById(R.id.et_register_passward)).setText("abc123");
+        ((EditText) form.findViewById(R.id.et_register_confirm_passward)).setText("abc123");
+        ((EditText) form.findViewById(R.id.et_register_realname)).setText("周新生");
+        form.register(null);
+        RegisterSuccessActivity done = Robolectric.buildActivity(RegisterSuccessActivity.class, waitForStart(form)).setup().get();
+        View doneRoot = done.getWindow().getDecorView();
+        waitUntil(() -> texts(doneRoot).contains("注册成功"));
+        assertEquals("[返回, 注册成功, 登录名: newpupil9]", texts(doneRoot).toString());
+        assertTrue(form.isFinishing());
+        assertTrue(search.isFinishing());
+
+        LoginActivity again = agreed();
+        login(again, "newpupil9", "abc123");
+        assertEquals(MainActivity.class.getName(), waitForStart(again).getComponent().getClassName());
+        assertEquals("第二中学", saved(AppConstant.schoolName));
+        noCommonToken();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView home = main.findViewById(R.id.tv_fg_name);
+        waitUntil(() -> "周新生".equals(home.getText().toString()));
     }
 
     @Test // job 6: back

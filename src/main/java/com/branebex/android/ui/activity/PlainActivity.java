@@ -30,8 +30,13 @@ abstract class PlainActivity extends BaseEyeActivity {
         tv_content = findViewById(R.id.tv_content);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         tv_title.setText(getPlainTitle());
+        tv_content.setText(getPlainContent());
+    }
 
-        // 按 key 排序列出传入的参数
+    /**
+     * 页面内容：按 key 排序列出传入的参数
+     */
+    CharSequence getPlainContent() {
         StringBuilder text = new StringBuilder();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -45,6 +50,6 @@ abstract class PlainActivity extends BaseEyeActivity {
                         ? new Gson().toJson(value) : value);
             }
         }
-        tv_content.setText(text);
+        return text;
     }
 }

@@ -94,6 +94,10 @@ public class RegisterActivity extends BaseEyeActivity {
         et_register_realname.addTextChangedListener(new RealNameTextWatcher());
         //学校名称
         et_register_schoolname.addTextChangedListener(new SchoolNameTextWatcher());
+        // 搜索学校页选中的学校，经上面的监听如同输入
+        if (getIntent().getStringExtra("sourceSchoolName") != null) {
+            et_register_schoolname.setText(getIntent().getStringExtra("sourceSchoolName"));
+        }
 
         //设改变提示语的大小
         SpannableString spannableString = new SpannableString("如果您有推荐人，请输入推荐人账号");

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +101,12 @@ public class RegisterActivityTest {
         assertEquals("1", next.getStringExtra("sex"));
         assertEquals("第一中学", next.getStringExtra("sourceSchoolName"));
         assertEquals("teacher2", next.getStringExtra("refereeLoginName"));
-        RegisterSuccessActivity success = Robolectric.buildActivity(RegisterSuccessActivity.class, next).setup().get();
-        String shown = TestSupport.texts(success.getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("注册成功") && shown.contains("loginName: newpupil8"));
+        // no school has that name: the account is refused with the server's message, the form stays
+        RegisterSuccessActivity refused = Robolectric.buildActivity(RegisterSuccessActivity.class, next).setup().get();
+        View shown = refused.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> TestSupport.texts(shown).contains("学校不存在: 第一中学"));
+        assertEquals("[返回, 注册, 学校不存在: 第一中学]", TestSupport.texts(shown).toString());
+        assertFalse(a.isFinishing());
 
         a.findViewById(R.id.st_register_gender).performClick();
         clickRegister(root);
