@@ -4,11 +4,10 @@ package com.pixplicity.sharp;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 /**
- * SVG 图片：替身不解析 SVG，into() 给 ImageView 放一块灰色占位图
+ * SVG 图片：替身不解析 SVG，into() 给 ImageView 放一块灰色占位图（和真库一样当场设置，须在主线程调用）
  */
 public class Sharp {
 
@@ -19,18 +18,7 @@ public class Sharp {
         return new Sharp();
     }
 
-    public void into(final ImageView view) {
-        final ColorDrawable placeholder = new ColorDrawable(Color.parseColor("#CCCCCC"));
-        // 调用方有时在下载线程里调用，控件只能在主线程改
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            view.setImageDrawable(placeholder);
-        } else {
-            view.post(new Runnable() {
-                @Override
-                public void run() {
-                    view.setImageDrawable(placeholder);
-                }
-            });
-        }
+    public void into(ImageView view) {
+        view.setImageDrawable(new ColorDrawable(Color.parseColor("#CCCCCC")));
     }
 }

@@ -323,7 +323,13 @@ public class LoginActivity extends AppCompatActivity {
                 try {
                     svgstr = getFromUrl(svgpath);
                     UlimtApplication.getInstance().putData(svgpath, svgstr);
-                    Sharp.loadString(svgstr).into(mImageView);
+                    final String svg = svgstr;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Sharp.loadString(svg).into(mImageView);
+                        }
+                    });
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -339,17 +345,19 @@ public class LoginActivity extends AppCompatActivity {
         URL httpurl = new URL(url);
         HttpURLConnection con = (HttpURLConnection) httpurl
                 .openConnection();
-        InputStream inputStream = con.getInputStream();
-
-        BufferedReader br = new BufferedReader(new InputStreamReader(
-                inputStream));
-        String line;
-        StringBuilder sb = new StringBuilder();
-        while ((line = br.readLine()) != null) {
-            sb.append(line);
-            sb.append("\n");
+        try (InputStream inputStream = con.getInputStream();
+             BufferedReader br = new BufferedReader(new InputStreamReader(
+                     inputStream))) {
+            String line;
+            StringBuilder sb = new StringBuilder();
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
+                sb.append("\n");
+            }
+            return sb.toString();
+        } finally {
+            con.disconnect();
         }
-        return sb.toString();
     }
 
 
@@ -579,7 +587,7 @@ public class LoginActivity extends AppCompatActivity {
                 LLog.w("###############　authModel " + authModel);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.USERNAME, finalUsername);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.LOGINTYPE, 0);
-                SharePreUtil.saveData(LoginActivity.this, AppConstant.PASSWORD, finalPassword);
+                SharePreUtil.saveData(LoginActivity.this, AppConstant.PASSWORD, "");
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.DOMAIN, finalS);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.ISHTTPS, 1);
 
@@ -737,7 +745,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(LoginEntity authModel) {
                 LLog.w("###############　authModel " + authModel);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.USERNAME, finalUsername);
-                SharePreUtil.saveData(LoginActivity.this, AppConstant.PASSWORD, finalPassword);
+                SharePreUtil.saveData(LoginActivity.this, AppConstant.PASSWORD, "");
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.DOMAIN, finalS);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.ISHTTPS, 0);
                 EasyHttp.getInstance().setBaseUrl(AppConstant.getBaseUrl(LoginActivity.this.getApplicationContext()));
@@ -792,6 +800,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onError(ApiException e) {
                 HttpLog.e("###############　ApiException message: " + e.getMessage());
+                ToastUtils.makeText(LoginActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

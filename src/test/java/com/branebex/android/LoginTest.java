@@ -177,7 +177,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), waitForStart(a).getComponent().getClassName());
         assertFalse(a.isFinishing());
         assertEquals("student1", saved(AppConstant.USERNAME));
-        assertEquals("123456", saved(AppConstant.PASSWORD));
+        assertEquals("", saved(AppConstant.PASSWORD)); // the password itself is not kept
         assertEquals(domain, saved(AppConstant.DOMAIN));
         assertEquals("第一实验中学", saved(AppConstant.schoolName));
         assertEquals(domain, saved(AppConstant.schoolHttp));
@@ -277,6 +277,7 @@ public class LoginTest {
         assertEquals("第二中学", saved(AppConstant.schoolName));
         assertEquals(domain, saved(AppConstant.DOMAIN));
         assertEquals("teacher2", saved(AppConstant.USERNAME));
+        assertEquals("", saved(AppConstant.PASSWORD));
         assertFalse(saved(AppConstant.TOKEN).isEmpty());
 
         ChooseSchoolActivity c2 = choose(fromLogin);
@@ -362,7 +363,7 @@ public class LoginTest {
     }
 
     @Test // job 6: saved name and avatar, saved account
-    public void savedUserIsGreeted() {
+    public void savedUserIsGreeted() throws Exception {
         assertEquals("欢迎登录", open().mTv.getText().toString());
         Context ctx = UlimtApplication.getAppContext();
         String svg = AppConstant.BASE_URL + "/upload/head/me.svg";
@@ -374,6 +375,11 @@ public class LoginTest {
         assertEquals("Hello！小明", a.mTv.getText().toString());
         assertTrue(a.mIv.getDrawable() instanceof ColorDrawable);
         assertEquals("student1", a.et_Username.getText().toString());
+        // an svg not yet cached is downloaded, then drawn
+        SharePreUtil.saveData(ctx, AppConstant.myHd, AppConstant.BASE_URL + TestSupport.uploadSvg(TestSupport.login(ctx, "student1", "123456")));
+        LoginActivity[] b = new LoginActivity[1];
+        TestSupport.whileCacheHeld(() -> b[0] = open());
+        waitUntil(() -> b[0].mIv.getDrawable() instanceof ColorDrawable && !b[0].mIv.isLayoutRequested());
     }
 
     @Test // job 6: agreement links, register, forget

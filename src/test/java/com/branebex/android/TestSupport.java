@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.branebex.android.constant.AppConstant;
 import com.branebex.android.entity.LoginEntity;
+import com.branebex.android.entity.UploadEntity;
 import com.branebex.android.entity.UserInfoEntity;
 import com.branebex.android.utils.AESECBPKCS7Padding;
 import com.branebex.android.utils.SharePreUtil;
@@ -18,14 +19,25 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.request.PostRequest;
+import com.zhouyou.http.request.PutRequest;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
 
 import schoolserver.SchoolServer;
 
@@ -34,14 +46,41 @@ import static org.junit.Assert.assertTrue;
 /** Shared test helpers: the in-process stand-in server, waiting for callbacks, reading the screen. */
 public final class TestSupport {
 
+    private static final SSLContext TRUST_ALL = trustAll();
+
     private TestSupport() {
     }
 
-    /** Starts the stand-in school server once per JVM and points the platform URL at it. */
+    private static SSLContext trustAll() {
+        try {
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(null, new TrustManager[]{new X509TrustManager() {
+                public void checkClientTrusted(X509Certificate[] c, String a) {
+                }
+
+                public void checkServerTrusted(X509Certificate[] c, String a) {
+                }
+
+                public X509Certificate[] getAcceptedIssuers() {
+                    return new X509Certificate[0];
+                }
+            }}, null);
+            return ssl;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Starts the stand-in school server once per JVM and points the platform URL at it. Plain
+     * HttpURLConnection code (the svg avatar downloads) trusts its self-signed certificate, as a
+     * device trusts the school's.
+     */
     public static String startServer() {
         if (System.getProperty("school.base.url") == null) {
             SchoolServer server = SchoolServer.start(0);
             System.setProperty("school.base.url", "https://localhost:" + server.getPort());
+            HttpsURLConnection.setDefaultSSLSocketFactory(TRUST_ALL.getSocketFactory());
         }
         AppConstant.BASE_URL = System.getProperty("school.base.url");
         return AppConstant.BASE_URL.substring("https://".length());
@@ -164,5 +203,56 @@ public final class TestSupport {
         });
         waitUntil(() -> result[0] != null);
         return result[0];
+    }
+
+    /** Uploads a small svg as the avatar screen uploads files and returns its path on the server. */
+    public static String uploadSvg(String token) throws Exception {
+        File svg = File.createTempFile("head", ".svg");
+        Files.write(svg.toPath(), "<svg xmlns=\"http://www.w3.org/2000/svg\"/>".getBytes(StandardCharsets.UTF_8));
+        final String[] path = new String[1];
+        ((PostRequest) EasyHttp.post("/api/common/upload").headers("token", token).params("busType", "avatar")
+                .params("file", svg, svg.getName(), null)).execute(new SimpleCallBack<UploadEntity>() {
+            @Override
+            public void onSuccess(UploadEntity entity) {
+                path[0] = entity.getData().getSourcePath();
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                throw new AssertionError("upload failed: " + e.getMessage());
+            }
+        });
+        waitUntil(() -> path[0] != null);
+        return path[0];
+    }
+
+    /**
+     * Runs the steps while the app's data cache is held, so an svg avatar download that ends meanwhile
+     * stores (and then draws) its text only after the screen is laid out, as over a slow network.
+     */
+    public static void whileCacheHeld(Runnable steps) throws Exception {
+        Field cache = UlimtApplication.class.getDeclaredField("dataCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(UlimtApplication.getInstance())) {
+            steps.run();
+        }
+    }
+
+    /** Sets the user's avatar path on the server, as the avatar screen does after an upload. */
+    public static void setHeadPortrait(String token, String path) {
+        final boolean[] done = new boolean[1];
+        ((PutRequest) EasyHttp.put("/api/user/setUserInfo").json("headPortrait", path).headers("token", token))
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        throw new AssertionError("setUserInfo failed: " + e.getMessage());
+                    }
+                });
+        waitUntil(() -> done[0]);
     }
 }

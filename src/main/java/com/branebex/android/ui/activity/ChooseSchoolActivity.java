@@ -304,7 +304,7 @@ public class ChooseSchoolActivity extends BaseEyeActivity implements SelectSchoo
                         LLog.w("###############　onSuccess " + loginEntity);
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.DOMAIN, copyDomain);
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.USERNAME, username);
-                        SharePreUtil.saveData(getApplicationContext(), AppConstant.PASSWORD, password);
+                        SharePreUtil.saveData(getApplicationContext(), AppConstant.PASSWORD, "");
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.IMUSERNAME, "");
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.IMPASSWORD, "");
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.LOGINTYPE,0);
@@ -349,7 +349,7 @@ public class ChooseSchoolActivity extends BaseEyeActivity implements SelectSchoo
                         LLog.w("###############　authModel " + entity);
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.DOMAIN, copyDomain);
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.USERNAME, username);
-                        SharePreUtil.saveData(getApplicationContext(), AppConstant.PASSWORD, password);
+                        SharePreUtil.saveData(getApplicationContext(), AppConstant.PASSWORD, "");
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.IMUSERNAME, "");
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.IMPASSWORD, "");
                         SharePreUtil.saveData(getApplicationContext(), AppConstant.LOGINTYPE,0);

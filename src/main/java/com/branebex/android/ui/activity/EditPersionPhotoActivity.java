@@ -122,9 +122,14 @@ public class EditPersionPhotoActivity extends BaseEyeActivity {
             @Override
             public void run() {
                 try {
-                    String svgstr = getFromUrl(url);
+                    final String svgstr = getFromUrl(url);
                     UlimtApplication.getInstance().putData(url, svgstr);
-                    Sharp.loadString(svgstr).into(mImageView);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Sharp.loadString(svgstr).into(mImageView);
+                        }
+                    });
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -144,14 +149,17 @@ public class EditPersionPhotoActivity extends BaseEyeActivity {
         URL url = new URL(path);
         HttpURLConnection conn = (HttpURLConnection) url
                 .openConnection();
-        InputStream inStream = conn.getInputStream();
-        BufferedReader stringBuffer = new BufferedReader(new InputStreamReader(inStream));
-        String str;
-        StringBuilder sb = new StringBuilder();
-        while ((str = stringBuffer.readLine()) != null) {
-            sb.append(str).append("\n");
+        try (InputStream inStream = conn.getInputStream();
+             BufferedReader stringBuffer = new BufferedReader(new InputStreamReader(inStream))) {
+            String str;
+            StringBuilder sb = new StringBuilder();
+            while ((str = stringBuffer.readLine()) != null) {
+                sb.append(str).append("\n");
+            }
+            return sb.toString();
+        } finally {
+            conn.disconnect();
         }
-        return sb.toString();
 
     }
 

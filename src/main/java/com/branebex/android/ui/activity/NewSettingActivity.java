@@ -125,7 +125,7 @@ public class NewSettingActivity extends BaseEyeActivity {
         ll_useragreement.setOnClickListener(v -> {
         });
 
-        //隐私协议
+        //清除缓存（显示 tv_cache_size 的这一行沿用 ll_pravicyagreement 的 id）
         ll_pravicyagreement.setOnClickListener(v -> {
             AlertDialogManager.showClearCacheIOSDiaglog(tv_cache_size, NewSettingActivity.this);
         });

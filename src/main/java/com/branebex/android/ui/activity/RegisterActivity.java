@@ -128,10 +128,11 @@ public class RegisterActivity extends BaseEyeActivity {
                 .json("loginName", et_register_loginname.getText().toString().trim())
                 .params("projectid", "45"))
                 .execute(new SimpleCallBack<CheckLoginEntity>() {
-                    // Errors are only logged. The user sees no message and may tap register again.
+                    // Errors are logged and shown. The user may tap register again.
                     @Override
                     public void onError(ApiException e) {
                         HttpLog.e("###############　ApiException message: " + e.getMessage());
+                        ToastUtils.makeText(RegisterActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -447,19 +447,25 @@ public class StudyNewFragment extends SupportFragment implements View.OnClickLis
     }
 
     /**
-     * Downloads and renders the SVG on a new thread, because Android refuses network access on the
-     * main thread. Any failure is only printed, and the image view keeps its current content.
+     * Downloads the SVG on a new thread, because Android refuses network access on the main thread,
+     * and renders it on the main thread. Any failure is only printed, and the image view keeps its
+     * current content.
      */
     private void getdownloadsvgstr(String svgpath, ImageView mImageView) {
         Runnable task = new Runnable() {
             @Override
             public void run() {
                 try {
-                    String svgString = getFromUrl(svgpath);
+                    final String svgString = getFromUrl(svgpath);
                     // The text is cached before rendering, so later calls to setUserInfo find it
-                    // under the same URL key.
+                    // under the same URL key. The view is drawn on the main thread.
                     UlimtApplication.getInstance().putData(svgpath, svgString);
-                    Sharp.loadString(svgString).into(mImageView);
+                    mImageView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Sharp.loadString(svgString).into(mImageView);
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -476,13 +482,16 @@ public class StudyNewFragment extends SupportFragment implements View.OnClickLis
     public String getFromUrl(String path) throws Exception {
         URL url = new URL(path);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        InputStream inStream = conn.getInputStream();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inStream));
-        StringBuilder content = new StringBuilder();
-        String line = null;
-        while ((line = reader.readLine()) != null) {
-            content.append(line).append("\n");
+        try (InputStream inStream = conn.getInputStream();
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inStream))) {
+            StringBuilder content = new StringBuilder();
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                content.append(line).append("\n");
+            }
+            return content.toString();
+        } finally {
+            conn.disconnect();
         }
-        return content.toString();
     }
 }

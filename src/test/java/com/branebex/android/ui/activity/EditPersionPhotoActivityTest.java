@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
 import com.branebex.android.R;
 import com.branebex.android.TestSupport;
+import com.branebex.android.UlimtApplication;
 import com.branebex.android.constant.AppConstant;
 import com.branebex.android.entity.UserInfoEntity;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -20,7 +22,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PutRequest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,13 +38,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.security.cert.X509Certificate;
 import java.util.Random;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -64,9 +61,23 @@ public class EditPersionPhotoActivityTest {
     }
 
     private static EditPersionPhotoActivity open() {
+        return open("");
+    }
+
+    private static EditPersionPhotoActivity open(String headPortrait) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPersionPhotoActivity.class)
-                .putExtra("headPortrait", "");
+                .putExtra("headPortrait", headPortrait);
         return Robolectric.buildActivity(EditPersionPhotoActivity.class, intent).setup().get();
+    }
+
+    // An svg portrait not yet cached is downloaded, then drawn (Sharp's placeholder) and laid out.
+    @Test
+    public void svgPortraitIsDownloadedAndShown() throws Exception {
+        String path = TestSupport.uploadSvg(TestSupport.login(app, "student6", "654321"));
+        ImageView[] shown = new ImageView[1];
+        TestSupport.whileCacheHeld(() -> shown[0] = open(path).findViewById(R.id.iv_photo_update_portrait));
+        TestSupport.waitUntil(() -> shown[0].getDrawable() instanceof ColorDrawable && !shown[0].isLayoutRequested());
+        assertEquals("<svg xmlns=\"http://www.w3.org/2000/svg\"/>\n", UlimtApplication.getInstance().getDate(false, AppConstant.BASE_URL + path));
     }
 
     // Storage permissions refused in the system dialog: the picker stays shut and a toast says so.
@@ -127,17 +138,7 @@ public class EditPersionPhotoActivityTest {
             assertEquals(1, compressed.length);
             assertArrayEquals(Files.readAllBytes(compressed[0].toPath()), held);
         } finally {
-            ((PutRequest) EasyHttp.put("/api/user/setUserInfo").json("headPortrait", "").headers("token", token))
-                    .execute(new SimpleCallBack<String>() {
-                        @Override
-                        public void onSuccess(String s) {
-                        }
-
-                        @Override
-                        public void onError(ApiException e) {
-                        }
-                    });
-            TestSupport.waitUntil(() -> headPortrait(token).isEmpty());
+            TestSupport.setHeadPortrait(token, "");
         }
     }
 
@@ -159,21 +160,7 @@ public class EditPersionPhotoActivityTest {
     }
 
     private static byte[] fetch(String url) throws Exception {
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(null, new TrustManager[]{new X509TrustManager() {
-            public void checkClientTrusted(X509Certificate[] c, String a) {
-            }
-
-            public void checkServerTrusted(X509Certificate[] c, String a) {
-            }
-
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        }}, null);
         HttpsURLConnection conn = (HttpsURLConnection) new URL(url).openConnection();
-        conn.setSSLSocketFactory(ssl.getSocketFactory());
-        conn.setHostnameVerifier((h, s) -> true);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = conn.getInputStream()) {
             byte[] buf = new byte[8192];

@@ -1,6 +1,7 @@
 package com.branebex.android.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -69,6 +70,26 @@ public class StudyNewFragmentTest {
         assertEquals(AppConstant.BASE_URL, SharePreUtil.getData(main, AppConstant.myHd, ""));
         main.findViewById(R.id.ll_user).performClick();
         assertEquals(MeActivity.class.getName(), waitForStart(main).getComponent().getClassName());
+    }
+
+    // An svg avatar not yet cached is downloaded and drawn (Sharp's placeholder) in the header.
+    @Test
+    public void svgAvatarIsDownloadedAndShown() throws Exception {
+        String token = TestSupport.login(RuntimeEnvironment.getApplication(), "student6", "654321");
+        TestSupport.setHeadPortrait(token, TestSupport.uploadSvg(token));
+        try {
+            MainActivity[] main = new MainActivity[1];
+            TestSupport.whileCacheHeld(() -> {
+                main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+                TextView name = main[0].findViewById(R.id.tv_fg_name);
+                waitUntil(() -> name.getText().length() > 0);
+                loaded(main[0]);
+            });
+            ImageView photo = main[0].findViewById(R.id.iv_fg_photo);
+            waitUntil(() -> photo.getDrawable() instanceof ColorDrawable && !photo.isLayoutRequested());
+        } finally {
+            TestSupport.setHeadPortrait(token, "");
+        }
     }
 
     // The five shortcuts show their label and icon and open their screens.
