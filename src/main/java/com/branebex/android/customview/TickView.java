@@ -158,7 +158,9 @@ public class TickView extends View {
     }
 
     public void stopAnimation() {
-        anim.cancel();
+        if (anim != null) {
+            anim.cancel();
+        }
         // Zero resets the overlay to an empty arc, leaving the grey base.
         animsecond = 0;
         postInvalidate();

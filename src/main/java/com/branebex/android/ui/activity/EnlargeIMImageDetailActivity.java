@@ -102,18 +102,17 @@ public class EnlargeIMImageDetailActivity extends AppCompatActivity implements V
                 return false;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPat);
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            // Copies in 1 KB chunks. Only byteRead bytes are written, because the last read is
-            // usually short.
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            while (-1 != (byteRead = fileInputStream.read(buffer))) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPat);
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                // Copies in 1 KB chunks. Only byteRead bytes are written, because the last read is
+                // usually short.
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                while (-1 != (byteRead = fileInputStream.read(buffer))) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             Log.i("AppLog", "保存图片: " + e.getMessage());

@@ -60,6 +60,12 @@ public class IM_AddPersonActivity extends AppCompatActivity {
         dialoginit();
     }
 
+    @Override
+    protected void onDestroy() {
+        IMCacheActivityListUtil.activityList.remove(IM_AddPersonActivity.this);
+        super.onDestroy();
+    }
+
     private void initview() {
         ed_blackname = findViewById(R.id.ed_blackname);
         tv_cancle_select = findViewById(R.id.tv_cancle_select);

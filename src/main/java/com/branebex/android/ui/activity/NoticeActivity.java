@@ -104,15 +104,21 @@ public class NoticeActivity extends BaseEyeActivity implements LoadMoreListView.
                     @Override
                     public void onError(ApiException e) {
                         HttpLog.e("###############　ApiException message: " + e.getMessage());
-                        // After the base callback's handling, the whole list is hidden and the
-                        // empty image shown, even when earlier pages were already displayed.
+                        // After the base callback's handling, a failed first page hides the list
+                        // and shows the empty image. A failed later page keeps the pages shown and
+                        // takes its number back, so the next load-more asks for it again.
                         super.onError(e);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             sv_fresh_notice_list.onFinishFreshAndLoad();
                         }
                         fl_lodding.setVisibility(View.GONE);
-                        sv_fresh_notice_list.setVisibility(View.GONE);
-                        iv_no_content.setVisibility(View.VISIBLE);
+                        if (listNoticeEntity != null) {
+                            currentPage--;
+                            lv_mlist_notices.setLoadCompleted();
+                        } else {
+                            sv_fresh_notice_list.setVisibility(View.GONE);
+                            iv_no_content.setVisibility(View.VISIBLE);
+                        }
 
                     }
 
@@ -164,7 +170,7 @@ public class NoticeActivity extends BaseEyeActivity implements LoadMoreListView.
 
     @Override
     public void onloadMore() {
-        // The page number advances before the request and is not rolled back on error.
+        // The page number advances before the request; a failed page takes it back.
         currentPage++;
         getListUserNotice();
     }

@@ -71,12 +71,15 @@ public class SignInActivity extends AppCompatActivity {
                 finish();
             }
         });
-        // The handler relies on the detail having loaded, since msigninActivityDetailEntity is set
-        // only in the success callback. Any state other than "1" or "3" goes straight to
+        // msigninActivityDetailEntity is set only in the success callback: before it (or after a
+        // failed detail) a tap does nothing. Any state other than "1" or "3" goes straight to
         // postSignin.
         tv_signin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (msigninActivityDetailEntity == null) {
+                    return;
+                }
                 // state "1": not started yet, "3": already over
                 if (msigninActivityDetailEntity.getData().getState().equals("1")) {
                     dialog_tv_title.setText("活动未开始");
@@ -153,7 +156,10 @@ public class SignInActivity extends AppCompatActivity {
             public void onError(ApiException e) {
                 super.onError(e);
                 // A request failure reuses the same dialog as the not-started and ended cases, now
-                // showing the error message as its title.
+                // showing the error message as its title. A closed screen shows no dialog.
+                if (isFinishing()) {
+                    return;
+                }
                 dialog_tv_title.setText(e.getMessage());
                 dialog_sign_noJoin.show();
             }

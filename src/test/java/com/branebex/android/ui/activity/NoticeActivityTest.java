@@ -99,10 +99,7 @@ public class NoticeActivityTest {
     public void endOfListAppendsTheNextPageAndPullReloadsTheFirst() throws Exception {
         TestSupport.login(RuntimeEnvironment.getApplication(), "student1", "123456");
         NoticeActivity a = open(Robolectric.buildActivity(NoticeActivity.class));
-        for (int i = 0; i < 15 && a.lv_mlist_notices.getLastVisiblePosition() < 19; i++) {
-            drag(a.lv_mlist_notices, 400, 0);
-            TestSupport.waitUntil(() -> true);
-        }
+        scrollToEnd(a);
         TestSupport.waitUntil(() -> a.lv_mlist_notices.getCount() == 22);
         assertEquals("课表调整", title(a, 20));
         assertEquals("开学通知", title(a, 21));
@@ -112,6 +109,31 @@ public class NoticeActivityTest {
         drag(a.sv_fresh_notice_list, 20, 420);
         TestSupport.waitUntil(() -> a.lv_mlist_notices.getCount() == 20);
         assertEquals("毕业典礼安排", title(a, 0));
+    }
+
+    private static void scrollToEnd(NoticeActivity a) {
+        for (int i = 0; i < 15 && a.lv_mlist_notices.getLastVisiblePosition() < a.lv_mlist_notices.getCount() - 1; i++) {
+            drag(a.lv_mlist_notices, 400, 0);
+            TestSupport.waitUntil(() -> true);
+        }
+    }
+
+    // a failed page 2 keeps page 1 shown; the next scroll to the end asks for page 2 again
+    @Test
+    public void failedNextPageKeepsTheListAndIsAskedAgain() throws Exception {
+        TestSupport.login(RuntimeEnvironment.getApplication(), "student1", "123456");
+        NoticeActivity a = open(Robolectric.buildActivity(NoticeActivity.class));
+        String base = EasyHttp.getInstance().getBaseUrl();
+        EasyHttp.getInstance().setBaseUrl(base + "/gone");
+        scrollToEnd(a);
+        TestSupport.waitForToast("接口不存在: /gone/api/common/listUserNotice");
+        assertEquals(View.VISIBLE, a.sv_fresh_notice_list.getVisibility());
+        assertEquals(View.GONE, a.iv_no_content.getVisibility());
+        assertEquals(20, a.lv_mlist_notices.getCount());
+        EasyHttp.getInstance().setBaseUrl(base);
+        drag(a.lv_mlist_notices, 400, 0);
+        TestSupport.waitUntil(() -> a.lv_mlist_notices.getCount() == 22);
+        assertEquals("课表调整", title(a, 20));
     }
 
     // a failed request shows its message and the empty image

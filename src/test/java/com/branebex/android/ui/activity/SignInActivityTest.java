@@ -88,7 +88,7 @@ public class SignInActivityTest {
         assertEquals("活动已结束", dialogTitle());
     }
 
-    // signed in elsewhere meanwhile: the server's refusal is a toast; a failed request's message is in the dialog
+    // signed in elsewhere meanwhile: the server's refusal is a toast; a failed request's message is in the dialog; a tap before the detail is ignored
     @Test
     public void refusedShowsTheMessageAndFailureShowsTheDialog() throws Exception {
         TestSupport.login(RuntimeEnvironment.getApplication(), "wxuser", "123456");
@@ -104,5 +104,10 @@ public class SignInActivityTest {
         a.tv_signin.performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("接口不存在: /gone/api/common/signInActivity", dialogTitle());
+
+        // a tap before the detail has come (here it fails) does nothing
+        SignInActivity c = Robolectric.buildActivity(SignInActivity.class, a.getIntent()).setup().get();
+        c.tv_signin.performClick();
+        assertEquals(View.VISIBLE, c.ll_signin.getVisibility());
     }
 }
