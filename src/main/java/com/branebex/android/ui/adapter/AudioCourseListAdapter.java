@@ -223,14 +223,18 @@ public class AudioCourseListAdapter extends AnimatedExpandableListView.AnimatedE
                 String setBackView = courseWaresBean.getAllowBackView();
                 // Replay is possible only when the value contains a comma. Only the second
                 // comma-separated piece is read, as a date string, after stripping ] and " and
-                // spaces. For example, [a,"b"] yields b. Any value without a comma, including null
-                // or empty, means no replay.
+                // spaces. For example, [a,"b"] yields b, and a missing second piece (a trailing
+                // comma) reads as an empty one. Any value without a comma, including null or
+                // empty, means no replay.
                 if (!TextUtils.isEmpty(setBackView) && setBackView.contains(",")) {
                     String[] sortType = setBackView.split(",");
                     if (sortType.length == 0) {
                         holder.tv_video_title.setTextColor(context.getResources().getColor(R.color.textColor_333));
                         holder.iv_video_type.setBackground(context.getResources().getDrawable(R.drawable.ic_video_look2));
                     } else {
+                        if (sortType.length == 1) {
+                            sortType = new String[]{sortType[0], ""};
+                        }
                         if (sortType[1] != null) {
                             sortType[1] = sortType[1].replace("]", "").replace("\"", "").trim();//移除]和"";
                             long sortTypeStamp = 0;
@@ -297,7 +301,9 @@ public class AudioCourseListAdapter extends AnimatedExpandableListView.AnimatedE
         } else {
 
             if (courseWaresBean.getSourceSuffix() == null || courseWaresBean.getSourceSuffix().equals("")) {//不存在的类型不要
-
+                // no type mark, and nothing left from the row this view showed before
+                holder.tv_video_title.setText(item.tv_course_item_title);
+                holder.iv_video_type.setBackground(null);
             } else if (courseWaresBean.getSourceSuffix().equals("mp3")) {
                 //音频
                 holder.tv_video_title.setText("【音频】" + item.tv_course_item_title);

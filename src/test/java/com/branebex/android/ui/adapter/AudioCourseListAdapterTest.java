@@ -69,11 +69,16 @@ public class AudioCourseListAdapterTest {
         assertColors(R.color.textColor_333, R.color.textColor_666);
         bind("{courseWareType:'1',allowBackView:'[\"1\",\"" + stamp(now - HOUR / 2) + "\"]'" + ended + "}");
         assertColors(R.color.textColor_999, R.color.textColor_999);
+        bind("{courseWareType:'1',allowBackView:'[\"1\",'" + ended + "}"); // no deadline: 1.2 x start
+        assertColors(R.color.textColor_333, R.color.textColor_666);
         bind("{courseWareType:'1',gmtCourseStartTimeStamp:" + now + ",gmtCourseEnd:" + (now + HOUR) + "}");
         assertColors(R.color.textColor_269, R.color.textColor_666);
         bind("{courseWareType:'0',sourceSuffix:'pdf'" + ended + "}");
         assertEquals("【文档】课", text(R.id.tv_video_title));
         assertColors(R.color.textColor_666, R.color.textColor_666);
+        bind("{courseWareType:'0',sourceSuffix:''" + ended + "}");
+        assertEquals("课", text(R.id.tv_video_title));
+        assertEquals(null, row.findViewById(R.id.iv_video_type).getBackground());
     }
 
     /** Binds one ware (server time 0 = the device clock) into the same recycled row. */

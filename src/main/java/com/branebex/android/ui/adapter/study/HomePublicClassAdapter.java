@@ -3,6 +3,7 @@ package com.branebex.android.ui.adapter.study;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 import android.widget.ImageView;
 
 import com.branebex.android.R;
@@ -23,6 +24,7 @@ import com.branebex.android.ui.activity.Video2CourseActivity;
 import com.branebex.android.utils.AppTools;
 import com.branebex.android.utils.GlideUtils;
 import com.branebex.android.utils.LLog;
+import com.branebex.android.utils.ToastUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -150,6 +152,7 @@ public class HomePublicClassAdapter extends BaseDelegateAdapter<OpenAndFreeCours
                     @Override
                     public void onError(ApiException e) {
                         HttpLog.e("###############　ApiException message: " + e.getCode());
+                        ToastUtils.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 

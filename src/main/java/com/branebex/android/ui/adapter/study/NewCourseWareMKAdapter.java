@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.android.sloadingindicatorview.SLoadingIndicatorView;
@@ -27,6 +28,7 @@ import com.branebex.android.ui.activity.Video2CourseActivity;
 import com.branebex.android.utils.AppTools;
 import com.branebex.android.utils.DateTimeUtils;
 import com.branebex.android.utils.LLog;
+import com.branebex.android.utils.ToastUtils;
 import com.branebex.android.utils.StringUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -216,11 +218,12 @@ public class NewCourseWareMKAdapter extends BaseDelegateAdapter<newCourseWareEnt
             if (!TextUtils.isEmpty(allowBackView) && allowBackView.contains(",")) {
                 String[] split = allowBackView.split(",");
                 // String.split drops trailing empty strings, so a value made only of commas gives
-                // length 0, and that case allows replay.
+                // length 0, and that case allows replay. A missing second piece (a trailing comma)
+                // is an empty one.
                 if (split.length == 0) {
                     return true;
                 }
-                if (TextUtils.isEmpty(split[1])) {
+                if (split.length < 2 || TextUtils.isEmpty(split[1])) {
                     return false;
                 }
 
@@ -335,8 +338,10 @@ public class NewCourseWareMKAdapter extends BaseDelegateAdapter<newCourseWareEnt
 
                     @Override
                     public void onError(ApiException e) {
-                        // A failed questionnaire check only logs, and the course is not opened.
+                        // A failed questionnaire check shows its message, and the course is not
+                        // opened.
                         HttpLog.e("###############　ApiException message: " + e.getCode());
+                        ToastUtils.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

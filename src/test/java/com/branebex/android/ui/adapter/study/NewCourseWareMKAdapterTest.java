@@ -65,6 +65,7 @@ public class NewCourseWareMKAdapterTest {
         assertEquals("已结束", state3("1", now - 2 * HOUR, now - HOUR, "[\"1\",\"" + fmt("yyyy-MM-dd HH:mm:ss", now - HOUR / 2) + "\"]"));
         assertEquals("已结束", state3("1", now - 2 * HOUR, now + HOUR, tomorrow));
         assertEquals("已结束", state3("1", now - 2 * HOUR, now - HOUR, null));
+        assertEquals("已结束", state3("1", now - 2 * HOUR, now - HOUR, "[\"1\","));
         assertEquals("已结束", state3("0", now - 2 * HOUR, now - HOUR, tomorrow));
         assertEquals("回看", state3("5", now - 2 * HOUR, now - HOUR, "[\"1\",\"\"]"));
     }
