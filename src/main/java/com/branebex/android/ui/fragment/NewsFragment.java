@@ -401,8 +401,8 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
 
     @Override
     public void onloadMore() {
-        // The page is advanced before the request, and onSuccess appends whenever currentPage is
-        // not 1.
+        // The page is advanced before the request (a failed page takes it back), and onSuccess
+        // appends whenever currentPage is not 1.
         currentPage++;
         getData();
     }
@@ -449,6 +449,11 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                // A failed later page takes its number back, so the next load-more asks for it
+                // again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override

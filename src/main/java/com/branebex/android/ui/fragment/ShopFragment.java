@@ -253,7 +253,8 @@ public class ShopFragment extends SupportFragment  {
         mSrf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advance the page before fetching; getData appends any page other than 1.
+                // Advance the page before fetching (a failed page takes it back); getData appends
+                // any page other than 1.
                 currentPage = currentPage + 1;
                 getData();
             }
@@ -713,6 +714,11 @@ public class ShopFragment extends SupportFragment  {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                // A failed later page takes its number back, so the next load-more asks for it
+                // again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override

@@ -18,6 +18,8 @@ import com.branebex.android.ui.activity.H5Activity;
 import com.branebex.android.ui.popupwindows.InformationFilterPopup;
 import com.branebex.android.utils.SharePreUtil;
 
+import com.zhouyou.http.EasyHttp;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -132,6 +134,22 @@ public class NewsFragmentTest {
         assertEquals("期末考试安排", title(23));
         drag(lv, lv.getHeight() - 10, 10);
         assertEquals(24, lv.getCount());
+    }
+
+    // A failed page 2 is asked for again by the next scroll to the end.
+    @Test
+    public void failedNextPageIsAskedForAgain() {
+        open();
+        ListView lv = news.listView;
+        String base = EasyHttp.getInstance().getBaseUrl();
+        EasyHttp.getInstance().setBaseUrl(base + "/gone");
+        for (int k = 0; k < 12 && TestSupport.toast() == null; k++) {
+            drag(lv, lv.getHeight() - 10, 10);
+        }
+        TestSupport.waitForToast("接口不存在: /gone/api/common/getHomepageList");
+        EasyHttp.getInstance().setBaseUrl(base);
+        scrollToEndUntil(24);
+        assertEquals("期末考试安排", title(23));
     }
 
     @Test
