@@ -560,7 +560,6 @@ public class LoginActivity extends AppCompatActivity {
 
     private synchronized void checkLogin(String username, String password, String s) {
         final String finalUsername = username;
-        final String finalPassword = password;
         final String finalS = s;
         String mEcoded;
         try {
@@ -716,7 +715,6 @@ public class LoginActivity extends AppCompatActivity {
 
     private synchronized void reLogin(String username, String password, String s) {
         final String finalUsername = username;
-        final String finalPassword = password;
         final String finalS = s;
 
         String mEcoded;
