@@ -569,11 +569,11 @@ public class LoginActivity extends AppCompatActivity {
             mEcoded = password;
         }
 
-        PostRequest task = (PostRequest) (((PostRequest) ((PostRequest) EasyHttp.post("/api/jwt/login")
+        PostRequest task = EasyHttp.post("/api/jwt/login")
                 .json("username", username).json("password", mEcoded).json("encrypted", true)
-                .json("saveCookie", true).params("projectid", "45"))
-                .headers("resolution", PUtil.getPhoneSize(LoginActivity.this)))
-                .retryCount(1));
+                .json("saveCookie", true).params("projectid", "45")
+                .headers("resolution", PUtil.getPhoneSize(LoginActivity.this))
+                .retryCount(1);
 
         task.execute(new SimpleCallBack<LoginEntity>() {
             @Override
@@ -616,11 +616,11 @@ public class LoginActivity extends AppCompatActivity {
         } else if (type == 4) {
             mUrl = "/api/user/otherLogin/appWxLogin";
         }
-        PostRequest task = (PostRequest) (((PostRequest) ((PostRequest) EasyHttp.post(mUrl)
+        PostRequest task = EasyHttp.post(mUrl)
                 .json("head", thirdheadimgurl).json("nickname", thirdnickname).json("code", finalUsername)
-                .json("sex", thirdsex))
-                .headers("resolution", PUtil.getPhoneSize(LoginActivity.this)))
-                .retryCount(1));
+                .json("sex", thirdsex)
+                .headers("resolution", PUtil.getPhoneSize(LoginActivity.this))
+                .retryCount(1);
 
         task.execute(new SimpleCallBack<LoginEntity>() {
             @Override
@@ -669,10 +669,10 @@ public class LoginActivity extends AppCompatActivity {
         }
         String mUrl = "/api/user/otherLogin/appWxLogin";
 
-        PostRequest task = (PostRequest) (((PostRequest) ((PostRequest) EasyHttp.post(mUrl)
-                .json("key", encPassword))
-                .headers("resolution", PUtil.getPhoneSize(LoginActivity.this)))
-                .retryCount(1));
+        PostRequest task = EasyHttp.post(mUrl)
+                .json("key", encPassword)
+                .headers("resolution", PUtil.getPhoneSize(LoginActivity.this))
+                .retryCount(1);
 
         task.execute(new ExSimpleCallBack<LoginEntity>(this) {
             @Override
@@ -725,11 +725,11 @@ public class LoginActivity extends AppCompatActivity {
             mEcoded = password;
         }
 
-        PostRequest task = (PostRequest) (((PostRequest) ((PostRequest) EasyHttp.post("/api/jwt/login")
+        PostRequest task = EasyHttp.post("/api/jwt/login")
                 .json("username", username).json("password", mEcoded).json("encrypted", true)
-                .json("saveCookie", true).params("projectid", "45"))
-                .headers("resolution", PUtil.getPhoneSize(LoginActivity.this)))
-                .retryCount(1));
+                .json("saveCookie", true).params("projectid", "45")
+                .headers("resolution", PUtil.getPhoneSize(LoginActivity.this))
+                .retryCount(1);
 
         task.execute(new SimpleCallBack<LoginEntity>() {
             @Override

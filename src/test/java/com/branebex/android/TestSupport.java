@@ -18,8 +18,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpHeaders;
-import com.zhouyou.http.request.PostRequest;
-import com.zhouyou.http.request.PutRequest;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -162,9 +160,9 @@ public final class TestSupport {
         String domain = startServer();
         EasyHttp.getInstance().setBaseUrl("https://" + domain);
         final String[] token = new String[1];
-        ((PostRequest) EasyHttp.post("/api/jwt/login").json("username", username)
+        EasyHttp.post("/api/jwt/login").json("username", username)
                 .json("password", AESECBPKCS7Padding.Encrypt(password)).json("encrypted", true)
-                .json("saveCookie", true)).execute(new SimpleCallBack<LoginEntity>() {
+                .json("saveCookie", true).execute(new SimpleCallBack<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity entity) {
                 token[0] = entity.getData().getToken();
@@ -210,8 +208,8 @@ public final class TestSupport {
         File svg = File.createTempFile("head", ".svg");
         Files.write(svg.toPath(), "<svg xmlns=\"http://www.w3.org/2000/svg\"/>".getBytes(StandardCharsets.UTF_8));
         final String[] path = new String[1];
-        ((PostRequest) EasyHttp.post("/api/common/upload").headers("token", token).params("busType", "avatar")
-                .params("file", svg, svg.getName(), null)).execute(new SimpleCallBack<UploadEntity>() {
+        EasyHttp.post("/api/common/upload").headers("token", token).params("busType", "avatar")
+                .params("file", svg, svg.getName(), null).execute(new SimpleCallBack<UploadEntity>() {
             @Override
             public void onSuccess(UploadEntity entity) {
                 path[0] = entity.getData().getSourcePath();
@@ -241,7 +239,7 @@ public final class TestSupport {
     /** Sets the user's avatar path on the server, as the avatar screen does after an upload. */
     public static void setHeadPortrait(String token, String path) {
         final boolean[] done = new boolean[1];
-        ((PutRequest) EasyHttp.put("/api/user/setUserInfo").json("headPortrait", path).headers("token", token))
+        EasyHttp.put("/api/user/setUserInfo").json("headPortrait", path).headers("token", token)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

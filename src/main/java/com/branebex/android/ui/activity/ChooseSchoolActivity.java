@@ -178,7 +178,7 @@ public class ChooseSchoolActivity extends BaseEyeActivity implements SelectSchoo
     public void onItemClickListener(int position) {
         LLog.w("onItemClickListener: ");
 
-        SchoolDetailBean dataBean = (SchoolDetailBean) loginForSchoolsEntity.getData().get(position);
+        SchoolDetailBean dataBean = loginForSchoolsEntity.getData().get(position);
         if (!onLogging) {
             String token = (String) SharePreUtil.getData(getApplicationContext(), AppConstant.TOKEN, "");
             String domain = (String) SharePreUtil.getData(getApplicationContext(), AppConstant.DOMAIN, "");
@@ -203,7 +203,7 @@ public class ChooseSchoolActivity extends BaseEyeActivity implements SelectSchoo
                 SharePreUtil.saveData(getApplicationContext(), AppConstant.IMPASSWORD, "");
                 EasyHttp.getInstance().setBaseUrl("https://" + domain);
                 Log.i("DEV", "微信登录域名: "+topLevelDomain);
-                wxLogin(((SchoolDetailBean) loginForSchoolsEntity.getData().get(position)).getTempAuth(),topLevelDomain);
+                wxLogin(loginForSchoolsEntity.getData().get(position).getTempAuth(),topLevelDomain);
 
             }
 

@@ -29,8 +29,6 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpHeaders;
-import com.zhouyou.http.request.PostRequest;
-import com.zhouyou.http.request.PutRequest;
 import com.zhouyou.http.utils.HttpLog;
 
 /**
@@ -176,10 +174,10 @@ public class ModifyPasswordActivity extends BaseEyeActivity {
    * @param newPassword
    */
   private void modifyPassword(String oldPassword, String newPassword) {
-    ((PutRequest) EasyHttp.put("/api/user/modifyPwd")
+    EasyHttp.put("/api/user/modifyPwd")
          .json("password", oldPassword)
          .json("newPassword", newPassword)
-         .params("projectid", "38"))
+         .params("projectid", "38")
          .execute(new SimpleCallBack<String>() {
            @Override
            public void onError(ApiException e) {
@@ -214,15 +212,15 @@ public class ModifyPasswordActivity extends BaseEyeActivity {
       e.printStackTrace();
       return;
     }
-    ((PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post("/api/jwt/login")
+    EasyHttp.post("/api/jwt/login")
          .json("username", userName)
          .json("password", password)
          .json("encrypted", true)
          .json("saveCookie", true)
-         .params("projectid", "45"))
-         .headers("resolution", PUtil.getPhoneSize(this)))
+         .params("projectid", "45")
+         .headers("resolution", PUtil.getPhoneSize(this))
          .retryCount(1)
-    ).execute(new SimpleCallBack<LoginEntity>() {
+         .execute(new SimpleCallBack<LoginEntity>() {
       @Override
       public void onError(ApiException e) {
         LLog.e("###############　ApiException message: " + e.getMessage());

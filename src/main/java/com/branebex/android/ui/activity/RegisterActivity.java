@@ -29,7 +29,6 @@ import com.branebex.android.utils.Validator;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.utils.HttpLog;
 
 /**
@@ -124,9 +123,9 @@ public class RegisterActivity extends BaseEyeActivity {
 
     //检查用户名是否存在
     private void checkLoginName() {
-        ((GetRequest) EasyHttp.get("/api/user/checkLoginName")
+        EasyHttp.get("/api/user/checkLoginName")
                 .json("loginName", et_register_loginname.getText().toString().trim())
-                .params("projectid", "45"))
+                .params("projectid", "45")
                 .execute(new SimpleCallBack<CheckLoginEntity>() {
                     // Errors are logged and shown. The user may tap register again.
                     @Override

@@ -196,7 +196,7 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The click position is used directly as the index into the adapter's bean list,
                 // so the list must have no header rows ahead of it.
-                MainInformationResponse.DataBean.ListBean bean = (MainInformationResponse.DataBean.ListBean) adapter.getBeanList().get(i);
+                MainInformationResponse.DataBean.ListBean bean = adapter.getBeanList().get(i);
                 url = "https://" + domain + "/pages/informationx.html?aid=" + bean.getCommonHomepageInfoId();
                 Intent intent = new Intent(getContext(), H5Activity.class);
                 intent.putExtra("url", url);
@@ -301,7 +301,7 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
                 // The tapped entry becomes both the box text and the active keyword before
                 // loading.
                 mEtSearch.setText((CharSequence) searchHistoryAdapter.getDatas().get(position));
-                keywords = (String) searchHistoryAdapter.getDatas().get(position);
+                keywords = searchHistoryAdapter.getDatas().get(position);
                 currentPage = 1;
                 getData();
             }

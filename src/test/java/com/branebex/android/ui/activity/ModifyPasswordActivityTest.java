@@ -13,7 +13,6 @@ import com.branebex.android.utils.AESECBPKCS7Padding;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -127,8 +126,8 @@ public class ModifyPasswordActivityTest {
 
     private static String loginError(String user, String pwd) throws Exception {
         final String[] result = new String[1];
-        ((PostRequest) EasyHttp.post("/api/jwt/login").json("username", user)
-                .json("password", AESECBPKCS7Padding.Encrypt(pwd)).json("encrypted", true))
+        EasyHttp.post("/api/jwt/login").json("username", user)
+                .json("password", AESECBPKCS7Padding.Encrypt(pwd)).json("encrypted", true)
                 .execute(new SimpleCallBack<LoginEntity>() {
                     @Override
                     public void onSuccess(LoginEntity e) {

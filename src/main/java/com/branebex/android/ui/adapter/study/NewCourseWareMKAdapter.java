@@ -33,7 +33,6 @@ import com.branebex.android.utils.StringUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.utils.HttpLog;
 
 /**
@@ -279,9 +278,9 @@ public class NewCourseWareMKAdapter extends BaseDelegateAdapter<newCourseWareEnt
 
     //根据课程ID，查询课程具体信息(课程详情)
     private void getCourseWareDetail(int courseWareId) {
-        ((GetRequest) EasyHttp.get("/api/course/getCourseWareInfo")
+        EasyHttp.get("/api/course/getCourseWareInfo")
                 .params("courseWareId", "" + courseWareId)
-                .params("projectid", "" + 14))
+                .params("projectid", "" + 14)
                 .execute(new ExSimpleCallBack<CourseWareInfoEntity>(context) {
                     @Override
                     public void onError(ApiException e) {//错误
@@ -331,9 +330,9 @@ public class NewCourseWareMKAdapter extends BaseDelegateAdapter<newCourseWareEnt
      */
     protected void getFeedbackQuestionnaire(final CourseWareInfoEntity courseDetailEntity) {
 
-        ((GetRequest) EasyHttp.get("/api/common/getFeedbackQuestionnaire")
+        EasyHttp.get("/api/common/getFeedbackQuestionnaire")
                 .params("courseWareId", "" + courseDetailEntity.getData().getCourseWareId())
-                .headers("projectid", "14"))
+                .headers("projectid", "14")
                 .execute(new SimpleCallBack<FeedbackQuestionnaireEntity>() {
 
                     @Override

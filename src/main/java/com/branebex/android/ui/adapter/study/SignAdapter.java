@@ -17,7 +17,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 
 /**
  * Sign-in row. Its display comes from the popup calendar's selection and signed flags, not from
@@ -166,7 +165,7 @@ public class SignAdapter extends BaseDelegateAdapter<String> {
      * Errors are ignored, so the button stays as it was.
      */
     private void signIn(){
-        ((GetRequest) EasyHttp.get("/api/score/signIn").params("projectid", "" + 40)).execute(new SimpleCallBack<String>() {
+        EasyHttp.get("/api/score/signIn").params("projectid", "" + 40).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 mIsSigned = true;

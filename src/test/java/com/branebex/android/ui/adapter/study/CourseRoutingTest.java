@@ -72,7 +72,7 @@ public class CourseRoutingTest {
                     newCourseWareEntity.DataBean.ListBean.class));
             adapter = a;
         }
-        ViewHolder holder = (ViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(holder, 0);
         holder.itemView.performClick();
     }
