@@ -432,8 +432,6 @@ public class LoginActivity extends AppCompatActivity {
     private void getUserSchoolForLogin(String username, String password) {
         onLogging = true;
 
-        final String finalPassword = password;
-        final String finalUsername = username;
         String mEcoded;
         try {
             mEcoded = AESECBPKCS7Padding.Encrypt(password);
@@ -457,8 +455,8 @@ public class LoginActivity extends AppCompatActivity {
                     onLogging = false;
                     Bundle mBundle = new Bundle();
                     mBundle.putSerializable("loginforschoolsentity", entity);
-                    mBundle.putString("password", finalPassword);
-                    mBundle.putString("username", finalUsername);
+                    mBundle.putString("password", password);
+                    mBundle.putString("username", username);
                     AppTools.startForwardActivity(LoginActivity.this, ChooseSchoolActivity.class, mBundle, false);
                 } else if (entity.getData().size() == 1) {
                     onLogging = false;
@@ -475,7 +473,7 @@ public class LoginActivity extends AppCompatActivity {
                     SharePreUtil.saveData(getApplicationContext(), AppConstant.IMPASSWORD, "");
 
                     EasyHttp.getInstance().setBaseUrl("https://" + s);
-                    checkLogin(finalUsername, finalPassword, s);
+                    checkLogin(username, password, s);
                 } else {
                     onLogging = false;
                     ToastUtils.makeText(LoginActivity.this, "用户名、密码不正确!", Toast.LENGTH_LONG).show();
@@ -559,8 +557,6 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private synchronized void checkLogin(String username, String password, String s) {
-        final String finalUsername = username;
-        final String finalS = s;
         String mEcoded;
         try {
             mEcoded = AESECBPKCS7Padding.Encrypt(password);
@@ -584,10 +580,10 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onSuccess(LoginEntity authModel) {
                 LLog.w("###############　authModel " + authModel);
-                SharePreUtil.saveData(LoginActivity.this, AppConstant.USERNAME, finalUsername);
+                SharePreUtil.saveData(LoginActivity.this, AppConstant.USERNAME, username);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.LOGINTYPE, 0);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.PASSWORD, "");
-                SharePreUtil.saveData(LoginActivity.this, AppConstant.DOMAIN, finalS);
+                SharePreUtil.saveData(LoginActivity.this, AppConstant.DOMAIN, s);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.ISHTTPS, 1);
 
                 EasyHttp.getInstance().setBaseUrl(AppConstant.getBaseUrl(LoginActivity.this.getApplicationContext()));
@@ -608,8 +604,6 @@ public class LoginActivity extends AppCompatActivity {
      * @param s        域名
      */
     private synchronized void ThirdcheckLogin(int type, String username, String s) {
-        final String finalUsername = username;
-        final String finalS = s;
         String mUrl = "";
         if (type == 3) {
             mUrl = "/api/jwt/login";
@@ -617,7 +611,7 @@ public class LoginActivity extends AppCompatActivity {
             mUrl = "/api/user/otherLogin/appWxLogin";
         }
         PostRequest task = EasyHttp.post(mUrl)
-                .json("head", thirdheadimgurl).json("nickname", thirdnickname).json("code", finalUsername)
+                .json("head", thirdheadimgurl).json("nickname", thirdnickname).json("code", username)
                 .json("sex", thirdsex)
                 .headers("resolution", PUtil.getPhoneSize(LoginActivity.this))
                 .retryCount(1);
@@ -638,7 +632,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(LoginEntity authModel) {
                 LLog.w("###############　authModel " + authModel);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.USERNAME, thirdnickname);
-                SharePreUtil.saveData(LoginActivity.this, AppConstant.DOMAIN, finalS);
+                SharePreUtil.saveData(LoginActivity.this, AppConstant.DOMAIN, s);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.ISHTTPS, 1);
 
                 EasyHttp.getInstance().setBaseUrl(AppConstant.getBaseUrl(LoginActivity.this.getApplicationContext()));
@@ -714,8 +708,6 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private synchronized void reLogin(String username, String password, String s) {
-        final String finalUsername = username;
-        final String finalS = s;
 
         String mEcoded;
         try {
@@ -742,9 +734,9 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onSuccess(LoginEntity authModel) {
                 LLog.w("###############　authModel " + authModel);
-                SharePreUtil.saveData(LoginActivity.this, AppConstant.USERNAME, finalUsername);
+                SharePreUtil.saveData(LoginActivity.this, AppConstant.USERNAME, username);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.PASSWORD, "");
-                SharePreUtil.saveData(LoginActivity.this, AppConstant.DOMAIN, finalS);
+                SharePreUtil.saveData(LoginActivity.this, AppConstant.DOMAIN, s);
                 SharePreUtil.saveData(LoginActivity.this, AppConstant.ISHTTPS, 0);
                 EasyHttp.getInstance().setBaseUrl(AppConstant.getBaseUrl(LoginActivity.this.getApplicationContext()));
                 if (!TextUtils.isEmpty(authModel.getData().getToken())) {

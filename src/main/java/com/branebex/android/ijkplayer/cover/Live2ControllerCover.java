@@ -120,7 +120,6 @@ public class Live2ControllerCover extends ControllerCover {
         wardContainer.clearAnimation();
         cancelAnimation(animator);
 
-        final boolean inUse = isUse;
         float start = isUse ? 0 : 1.0f;
         float end = isUse ? 1.0f : 0;
        animator = ObjectAnimator.ofFloat(wardContainer, "alpha", start, end).setDuration(300);
@@ -128,7 +127,7 @@ public class Live2ControllerCover extends ControllerCover {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                if (inUse) {
+                if (isUse) {
                     wardContainer.setVisibility(View.VISIBLE);
                 }
             }
@@ -136,14 +135,14 @@ public class Live2ControllerCover extends ControllerCover {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (!inUse) {
+                if (!isUse) {
                     wardContainer.setVisibility(View.GONE);
                 }
             }
         });
         animator.start();
 
-        if (inUse) {
+        if (isUse) {
             PLog.d(getTag().toString(), "requestNotifyTimer...");
             requestNotifyTimer();
         } else {

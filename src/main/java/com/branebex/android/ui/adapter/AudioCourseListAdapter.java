@@ -191,10 +191,9 @@ public class AudioCourseListAdapter extends AnimatedExpandableListView.AnimatedE
                 }
                 holder.tv_courselist_live_rate.setText(livePercentAvg + "%");
                 //父布局测量完成后按其宽度设置进度条宽度
-                final int finalLivePercentAvg = livePercentAvg;
                 // The bar width depends on the container's measured width, which is not known
                 // during binding, so it is set in a posted runnable.
-                holder.fl_live_rate.post(new LiveRateRunnable1(courseWaresBean, holder, finalLivePercentAvg));
+                holder.fl_live_rate.post(new LiveRateRunnable1(courseWaresBean, holder, livePercentAvg));
                 holder.fl_live_rate_container.setVisibility(View.VISIBLE);
             }
             if (percentAvg < 1) {
@@ -331,11 +330,10 @@ public class AudioCourseListAdapter extends AnimatedExpandableListView.AnimatedE
                 }
                 holder.tv_courselist_learnning_rate.setText(percentAvg + "%");
                 //听课进度
-                final int finalPercentAvg3 = percentAvg;
                 // Made visible before the width is read. A view that stays GONE reports a width of
                 // 0, which would give a 0-pixel bar.
                 holder.ll_learnning_progress.setVisibility(View.VISIBLE);
-                holder.fl_learnning_rate.post(new LiveRateRunnable3(courseWaresBean, holder, finalPercentAvg3));
+                holder.fl_learnning_rate.post(new LiveRateRunnable3(courseWaresBean, holder, percentAvg));
             }
             // Non-live rows never show live or replay progress. They are hidden here because a
             // recycled live row may have left them visible.
