@@ -39,13 +39,12 @@ public class TickView extends View {
 
     public TickView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Styleable indices: 0 main colour, 1 minsecond, 2 base colour, 3 stroke width. The array
-        // is recycled after reading.
+        // The array is recycled after reading.
         mArray = context.obtainStyledAttributes(attrs, R.styleable.TickView);
-        minsecond = (int) mArray.getInteger(1, 300);
-        startmColor = (int) mArray.getColor(2, Color.GRAY);
-        mColor = (int) mArray.getColor(0, Color.YELLOW);
-        ticklength = (int) mArray.getColor(3, 5);
+        minsecond = mArray.getInteger(R.styleable.TickView_tick_minsecond, 300);
+        startmColor = mArray.getColor(R.styleable.TickView_tick_startColor, Color.GRAY);
+        mColor = mArray.getColor(R.styleable.TickView_tick_color, Color.YELLOW);
+        ticklength = mArray.getColor(R.styleable.TickView_tick_width, 5);
         mArray.recycle();
     }
 

@@ -426,7 +426,7 @@ public class AudioCourseListAdapter extends AnimatedExpandableListView.AnimatedE
         @Override
         public void run() {
             final int width = holder.fl_learnning_rate.getWidth();
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) ((width * (percentAvg / 100f))), -1);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (width * (percentAvg / 100f)), FrameLayout.LayoutParams.MATCH_PARENT);
             holder.iv_learnning_rate.setLayoutParams(lp);
         }
     }
@@ -449,7 +449,7 @@ public class AudioCourseListAdapter extends AnimatedExpandableListView.AnimatedE
         @Override
         public void run() {
             final int width = holder.fl_record_progress.getWidth();
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) ((width * (percentAvg / 100f))), -1);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (width * (percentAvg / 100f)), FrameLayout.LayoutParams.MATCH_PARENT);
             holder.iv_record_rate.setLayoutParams(lp);
         }
     }
@@ -473,7 +473,7 @@ public class AudioCourseListAdapter extends AnimatedExpandableListView.AnimatedE
             // The width is read as a float, but the result is still truncated: 333 px at 50% gives
             // 166 px.
             final float width = holder.fl_live_rate.getWidth();
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (width * (livePercentAvg / 100f)), -1);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (width * (livePercentAvg / 100f)), FrameLayout.LayoutParams.MATCH_PARENT);
             holder.iv_live_rate.setLayoutParams(lp);
 
         }
