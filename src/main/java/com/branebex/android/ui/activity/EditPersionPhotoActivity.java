@@ -345,12 +345,12 @@ public class EditPersionPhotoActivity extends BaseEyeActivity {
     private void postImageFile(final File file) {
         // Multipart upload tagged busType "avatar". Only a successful upload goes on to update the
         // profile.
-        PostRequest staphx = EasyHttp.post("/api/common/upload")
+        PostRequest uploadRequest = EasyHttp.post("/api/common/upload")
                 .params("busType","avatar")
                 .params("file", file, file.getName(), null)
                 .timeStamp(true);
 
-        staphx.execute(new ProgressDialogCallBack<UploadEntity>(null, false, false) {
+        uploadRequest.execute(new ProgressDialogCallBack<UploadEntity>(null, false, false) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
