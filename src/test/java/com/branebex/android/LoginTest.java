@@ -148,7 +148,7 @@ public class LoginTest {
         h.itemView.performClick();
     }
 
-    @Test // job 1
+    @Test
     public void agreementGatesLoginAndIsKeptAcrossRestarts() {
         LoginActivity a = open();
         assertFalse(a.ck_login.isChecked());
@@ -170,7 +170,7 @@ public class LoginTest {
         assertFalse(open().ck_login.isChecked());
     }
 
-    @Test // job 2
+    @Test
     public void passwordLoginOpensMainAndSavesTheSession() {
         LoginActivity a = agreed();
         login(a, "student1", "123456");
@@ -188,7 +188,7 @@ public class LoginTest {
         assertEquals("https://" + domain, AppConstant.getBaseUrl(a));
     }
 
-    @Test // job 2, the field checks of attemptLogin
+    @Test // the field checks of attemptLogin
     public void fieldChecksShowTheirMessages() {
         LoginActivity a = agreed();
         String[][] cases = {{"", "123456", "请输入您的账号"}, {"ab", "123456", "账号格式不正确"},
@@ -203,7 +203,7 @@ public class LoginTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    @Test // job 2, one school vs several vs none, and a wrong password
+    @Test // one school vs several vs none, and a wrong password
     public void schoolCountAndWrongPasswordBranches() {
         LoginActivity a = agreed();
         login(a, "nobody", "123456");
@@ -222,7 +222,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), waitForStart(a).getComponent().getClassName());
     }
 
-    @Test // job 3
+    @Test
     public void faceCheckOpensBindPhoneOrFaceRecognition() {
         LoginActivity a = agreed();
         login(a, "face01", "123456");
@@ -236,7 +236,7 @@ public class LoginTest {
         assertTrue(next.getBooleanExtra("registered", false));
     }
 
-    @Test // job 3, from the several-schools screen
+    @Test // from the several-schools screen
     public void chooseSchoolFaceCheckOpensBaiduFace() throws Exception {
         EasyHttp.getInstance().setBaseUrl(AppConstant.BASE_URL);
         LoginForSchoolsEntity[] e = new LoginForSchoolsEntity[1];
@@ -263,7 +263,7 @@ public class LoginTest {
         assertTrue(next.getBooleanExtra("registered", false));
     }
 
-    @Test // job 4
+    @Test
     public void severalSchoolsAreListedAndATapLogsIn() {
         LoginActivity a = agreed();
         login(a, "teacher2", "123456");
@@ -296,7 +296,7 @@ public class LoginTest {
         assertTrue(c2.isFinishing());
     }
 
-    @Test // job 5
+    @Test
     public void weChatCodeFromWXEntryLogsInOnResume() throws Exception {
         ActivityController<LoginActivity> ctl = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity a = ctl.get();
@@ -327,7 +327,7 @@ public class LoginTest {
         waitUntil(() -> "请重新登录".equals(TestSupport.userInfoError(token)));
     }
 
-    @Test // job 5, unbound code and several schools
+    @Test // unbound code and several schools
     public void weChatCodeBranches() throws Exception {
         ActivityController<LoginActivity> ctl = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity a = ctl.get();
@@ -349,7 +349,7 @@ public class LoginTest {
         assertEquals(domain, saved(AppConstant.DOMAIN));
     }
 
-    @Test // job 6: eye toggle
+    @Test // eye toggle
     public void eyeTogglesPasswordAndIcon() {
         LoginActivity a = open();
         assertTrue(a.et_Password.getTransformationMethod() instanceof PasswordTransformationMethod);
@@ -362,7 +362,7 @@ public class LoginTest {
         assertEquals(R.drawable.ic_look_nums1, resId(a.iv_password_look.getDrawable()));
     }
 
-    @Test // job 6: saved name and avatar, saved account
+    @Test // saved name and avatar, saved account
     public void savedUserIsGreeted() throws Exception {
         assertEquals("欢迎登录", open().mTv.getText().toString());
         Context ctx = UlimtApplication.getAppContext();
@@ -382,7 +382,7 @@ public class LoginTest {
         waitUntil(() -> b[0].mIv.getDrawable() instanceof ColorDrawable && !b[0].mIv.isLayoutRequested());
     }
 
-    @Test // job 6: agreement links, register, forget
+    @Test // agreement links, register, forget
     public void linksOpenTheirScreens() {
         LoginActivity a = open();
         View root = a.getWindow().getDecorView();
@@ -458,7 +458,7 @@ public class LoginTest {
         waitUntil(() -> "周新生".equals(home.getText().toString()));
     }
 
-    @Test // job 6: back
+    @Test // back
     public void backFinishesLoginAndTheNamedScreens() {
         LoginActivity a = open();
         Activity c = Robolectric.buildActivity(ChooseSchoolActivity.class).setup().get();
