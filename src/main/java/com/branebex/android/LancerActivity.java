@@ -90,7 +90,7 @@ public class LancerActivity extends BaseCourseActivity {
      */
     public void _toggleFullScreen(AppCompatActivity activity) {
         int orientation = WindowUtils.getScreenOrientation(activity);
-        if (orientation == 0) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             Log.e("Activity_screen", "SCREEN_ORIENTATION_PORTRAIT");
         } else {

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.kk.taurus.playerbase.event.BundlePool;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.branebex.android.R;
 import com.branebex.android.ijkplayer.listener.LiveCameraErrorListener;
@@ -36,7 +37,7 @@ public class LiveCameraErrorCover extends BaseCover {
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         // As the log says, this event marks the start of video rendering. It clears the error
         // state.
-        if (eventCode == -99015) {
+        if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START) {
             LLog.w("when player start render video stream");
             if (liveCameraErrorListener != null) {
                 liveCameraErrorListener.onCameraError(false);

@@ -101,7 +101,7 @@ public class H5Activity extends BaseEyeActivity {
 
     @SuppressWarnings("deprecation")
     private void toSyncCookies() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().flush();
         } else {
             CookieSyncManager.getInstance().sync();

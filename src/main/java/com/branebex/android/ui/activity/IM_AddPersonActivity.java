@@ -2,6 +2,7 @@ package com.branebex.android.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -48,7 +49,7 @@ public class IM_AddPersonActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_im_addperson);
         StatusBarUtil.setImmersiveStatusBar(this,true);
-        StatusBarUtil.setStatusBarColor(IM_AddPersonActivity.this,0);
+        StatusBarUtil.setStatusBarColor(IM_AddPersonActivity.this,Color.TRANSPARENT);
 
         // The shared list gets this instance only once, even if onCreate runs again for it.
         if(!IMCacheActivityListUtil.activityList.contains(IM_AddPersonActivity.this)){

@@ -1,5 +1,6 @@
 package com.branebex.android.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -41,7 +42,7 @@ public class SignInActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signin);
         StatusBarUtil.setImmersiveStatusBar(this, true);
-        StatusBarUtil.setStatusBarColor(this, 0);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT);
         // The order matters. The id must be read before the request uses it. The views and the
         // dialog must exist before the detail callback and the click handlers touch them.
         getintentdata();

@@ -178,7 +178,7 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
         try {
             // The pull-to-refresh listener is attached only on API 21 and above, so below that,
             // pulling does not reload.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 springView.setType(SpringView.Type.FOLLOW);
                 springView.setListener(new OnFreshListener());
             }
@@ -461,7 +461,7 @@ public class NewsFragment extends SupportFragment implements LoadMoreListView.On
                 // Ends the refresh and load-more indicators and hides the loading overlay once the
                 // request finishes.
                 super.onCompleted();
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     springView.onFinishFreshAndLoad();
                 }
                 listView.setLoadCompleted();
